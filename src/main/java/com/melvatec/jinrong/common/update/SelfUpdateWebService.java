@@ -1,0 +1,34 @@
+package com.melvatec.jinrong.common.update;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URI;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * 应用程序 - 程序更新之 - 网络模块
+ */
+public class SelfUpdateWebService {
+	private final static URI APK_UPDATE_MYSELF_URL =  URI.create(  
+            "http://api.update-host.example/update/update.xml" );
+	
+	public static Reader getUpdateXML() throws ClientProtocolException, IOException{
+		Reader configXMLReader = null;
+		
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpGet httpGet = new HttpGet( APK_UPDATE_MYSELF_URL );
+		HttpResponse httpResp = httpClient.execute(httpGet);
+		HttpEntity httpEnty = httpResp.getEntity();
+		// 服务端返回的XML为GB2312编码
+		configXMLReader = new InputStreamReader( httpEnty.getContent(), "GB2312" );
+		
+		return configXMLReader;
+	}
+}

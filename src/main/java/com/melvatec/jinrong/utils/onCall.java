@@ -1,0 +1,8 @@
+package com.melvatec.jinrong.utils;
+
+public interface onCall {
+	/**
+	 * Callback carrying only an int id, without an outcome flag.
+	 */
+	public void oncall(int id);
+}
