@@ -14,6 +14,7 @@ import com.melvatec.jinrong.chinapaycheck.util.HexUtil;
 import com.melvatec.jinrong.chinapaycheck.util.HttpClientHelper;
 import com.melvatec.jinrong.chinapaycheck.util.RSAUtils;
 import com.melvatec.jinrong.utils.ToolLog;
+import com.melvatec.jinrong.utils.ToolUtits;
 import com.melvatec.jinrong.widget.ClearEditText;
 
 import java.io.ByteArrayOutputStream;
@@ -167,7 +168,7 @@ public class RechargeActivity extends BaseActivity  {
 			try {
 				new HttpClientHelper();
 				HttpClient httpClient = HttpClientHelper.getHttpClient();
-				HttpGet httpGet = new HttpGet(url);
+				HttpGet httpGet = new HttpGet(ToolUtits.serverUrl(url));
 				HttpResponse response = httpClient.execute(httpGet);
 				rspContent = inStream2String(response.getEntity().getContent());
 

@@ -14,6 +14,7 @@ import com.melvatec.jinrong.R;
 import com.melvatec.jinrong.chinapaycheck.util.HexUtil;
 import com.melvatec.jinrong.chinapaycheck.util.HttpClientHelper;
 import com.melvatec.jinrong.chinapaycheck.util.RSAUtils;
+import com.melvatec.jinrong.utils.ToolUtits;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -110,7 +111,7 @@ public class MainActivity extends Activity{
 			//具体调用http请求，拿到返回数据
 			new HttpClientHelper();
 			HttpClient httpClient = HttpClientHelper.getHttpClient();
-			HttpGet httpGet = new HttpGet(url);
+			HttpGet httpGet = new HttpGet(ToolUtits.serverUrl(url));
 			HttpResponse response = httpClient.execute(httpGet); 
 			content = inStream2String(response.getEntity().getContent());
 		

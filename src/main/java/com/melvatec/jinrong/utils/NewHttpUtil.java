@@ -170,7 +170,7 @@ public class NewHttpUtil {
                     callBack.onFailure(arg0, arg1);
                 }
             };
-            mClient.send(HttpMethod.POST, url, params, Temp);
+            mClient.send(HttpMethod.POST, ToolUtits.serverUrl(url), params, Temp);
         }
     }
 

@@ -23,7 +23,7 @@ public class SelfUpdateWebService {
 		Reader configXMLReader = null;
 		
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpGet httpGet = new HttpGet( APK_UPDATE_MYSELF_URL );
+		HttpGet httpGet = new HttpGet( com.melvatec.jinrong.utils.ToolUtits.serverUrl(APK_UPDATE_MYSELF_URL.toString()) );
 		HttpResponse httpResp = httpClient.execute(httpGet);
 		HttpEntity httpEnty = httpResp.getEntity();
 		// 服务端返回的XML为GB2312编码

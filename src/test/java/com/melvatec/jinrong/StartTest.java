@@ -1,0 +1,64 @@
+package com.melvatec.jinrong;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.melvatec.jinrong.common.GuideActivity;
+import com.melvatec.jinrong.common.Launcher;
+import com.melvatec.jinrong.fragment.FinancingFragment;
+import com.melvatec.jinrong.fragment.HomeFragment;
+import com.melvatec.jinrong.fragment.MineFragment;
+import com.melvatec.jinrong.info.LoginActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+
+/** J1, J2: Launcher, the guide on the first run, the main screen and its tabs. */
+public class StartTest extends AppTest {
+
+	@Test
+	public void firstRunShowsTheGuideAndLaterRunsOpenTheMainScreen() {
+		Launcher launcher = open(Launcher.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		GuideActivity guide = next(launcher, GuideActivity.class);
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_indicate_view);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		pager.getChildAt(pager.getChildCount() - 1).performClick();
+		next(guide, MainActivity.class);
+
+		Launcher again = open(Launcher.class);
+		click(again, R.id.guides_but);
+		next(again, MainActivity.class);
+	}
+
+	@Test
+	public void theTabsSwitchAndMineAsksForLoginWhenLoggedOut() {
+		MainActivity main = open(MainActivity.class);
+		assertTrue(visible(main, HomeFragment.class));
+		click(main, R.id.rl_message);
+		assertTrue(visible(main, FinancingFragment.class));
+		assertFalse(visible(main, HomeFragment.class));
+		click(main, R.id.rl_me);
+		next(main, LoginActivity.class);
+		MyApplication.setFlage(true);
+		click(main, R.id.rl_me);
+		assertTrue(visible(main, MineFragment.class));
+		click(main, R.id.rl_activity);
+		assertTrue(visible(main, HomeFragment.class));
+	}
+
+	private static boolean visible(MainActivity main, Class<?> fragment) {
+		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f != null && fragment.isInstance(f) && f.isVisible()) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
