@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.melvatec.jinrong.info.LoginActivity;
+import com.melvatec.jinrong.widget.gesturelock.SetGestureLockActivity;
+
 import standin.backend.BackendServer;
 
 /** Base of the app's tests: a fresh backend stand-in on a free port, the app pointed at it, a logged-out session. */
@@ -89,6 +92,16 @@ public abstract class AppTest {
 
 	protected static void type(Activity a, int id, String value) {
 		((TextView) a.findViewById(id)).setText(value);
+	}
+
+	/** Logs in through the app's login screen, as a user would, and returns the screen it opens next. */
+	protected static Activity login(String user, String password) {
+		LoginActivity screen = open(LoginActivity.class);
+		type(screen, R.id.tx_username, user);
+		type(screen, R.id.tx_password, password);
+		click(screen, R.id.button1);
+		waitFor("login of " + user, () -> MyApplication.getFlage());
+		return next(screen, SetGestureLockActivity.class);
 	}
 
 	protected static void click(Activity a, int id) {
