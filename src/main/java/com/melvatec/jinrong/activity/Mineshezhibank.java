@@ -330,7 +330,7 @@ public class Mineshezhibank extends BaseActivity implements OnClickListener{
 	
 	private String compear(){
 		for (int i = 0; i < books.size(); i ++) {
-			if (banktype1.equals(books.get(i).getName())) {
+			if (bankTextView3.getText().toString().equals(books.get(i).getName())) {
 				return books.get(i).getShort1();
 			}
 		}
