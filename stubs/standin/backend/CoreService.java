@@ -207,11 +207,11 @@ final class CoreService {
         if (!p.password.isEmpty() && !p.password.equals(c.str("password"))) {
             throw new Fail("投标密码错误");
         }
-        if (amount.compareTo(u.balance) > 0) {
-            throw new Fail("账户余额不足，请先充值");
-        }
         if (amount.compareTo(c.st.surplus(p)) > 0) {
             throw new Fail("投标金额超过可投金额" + m(c.st.surplus(p)) + "元");
+        }
+        if (amount.compareTo(u.balance) > 0) {
+            throw new Fail("账户余额不足，请先充值");
         }
         u.balance = u.balance.subtract(amount);
         c.st.holding(u.userName, p, amount, p.rate, LocalDateTime.now(), null);
@@ -618,7 +618,8 @@ final class CoreService {
         if (!c.str("accountNo").matches("\\d{16,19}")) {
             throw new Fail("您输入的银行卡号位数不对");
         }
-        return ok("ok", bank + city + "分行|" + bank + city + "营业部|" + bank + city + "开发区支行");
+        String name = bank.endsWith("银行") ? bank + city : city + bank; // a bank name or a typed keyword
+        return ok("ok", name + "分行|" + name + "营业部|" + name + "开发区支行");
     }
 
     static JSONObject bankAccount(Call c) throws JSONException {

@@ -333,8 +333,11 @@ final class UserService {
     static JSONObject inMsg(Call c) throws JSONException {
         State.User u = c.user();
         List<JSONObject> rows = new ArrayList<>();
-        for (int i = c.st.messages.size() - 1; i >= 0; i--) {
-            State.Message msg = c.st.messages.get(i);
+        // newest first (by date; among equal dates the later one first)
+        List<State.Message> all = new ArrayList<>(c.st.messages);
+        java.util.Collections.reverse(all);
+        all.sort((a, b) -> b.date.compareTo(a.date));
+        for (State.Message msg : all) {
             if (msg.user.equals(u.userName)) {
                 rows.add(new JSONObject().put("Id", String.valueOf(msg.id)).put("Title", msg.title)
                         .put("Contents", msg.contents).put("Dates", msg.date.format(State.TIME))
