@@ -184,6 +184,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 				registbutton.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.button_shape1));
 				registbutton.setClickable(true);
+				registbutton.setOnClickListener(this);
 			} else {
 				registbutton.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.button_shape4));
@@ -451,6 +452,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						ToolAlert.closeLoading();
 						try {
 							String result;
 							JSONObject json = new JSONObject(responseInfo.result);
@@ -510,6 +512,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void onFailure(HttpException arg0, String str) {
+						ToolAlert.closeLoading();
 						registbutton.setBackgroundDrawable(getResources()
 								.getDrawable(R.drawable.button_shape1));
 						registbutton.setClickable(true);
@@ -538,8 +541,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 				registbutton.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.button_shape1));
 				registbutton.setClickable(true);
-				// This is the only place the register button gets its click listener. Until all
-				// three fields are filled with the agreement checked, tapping it does nothing.
+				// The button gets its click listener here or when the agreement box is ticked. Until
+				// all three fields are filled with the agreement checked, tapping it does nothing.
 				registbutton.setOnClickListener(RegistActivity.this);
 			}
 		}

@@ -120,7 +120,7 @@ public class ResetpassActivity extends BaseActivity {// 重置密码
                             }
                         });
 
-            } else if (editText1.getText().length() < 6) {
+            } else if (editText1.getText().length() > 12) {
                 ToolAlert.toastShort("密码只能由6-12个字符的英文字母、下划线或数字组成");
             }
         }
