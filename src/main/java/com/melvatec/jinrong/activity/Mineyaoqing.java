@@ -342,7 +342,6 @@ public class Mineyaoqing extends BaseActivity {
 							if (!lists.isEmpty()) {
 								lists.clear();
 							}
-							adapter.setMsgVISIBLE(true);
 						}
 						if (array != null && pSize > array.length()) {// 判断是否还有剩余，页面有多少条数据
 							adapter.setMsgVISIBLE(true);

@@ -148,6 +148,7 @@ public class Mineyouhui extends BaseActivity{
 						if (!cash.isEmpty()) {
 							lists.addAll(cash);
 						}
+						adapter.notifyDataSetChanged();
 						listView.onRefreshFinish();
 					} else {
 						String err = json.get("Msg").toString();

@@ -208,7 +208,6 @@ public class Minezijin extends BaseActivity implements View.OnClickListener {
                             if (!lists.isEmpty()){
                                 lists.clear();
                             }
-                            adapter.setMsgvisible(true);
                         }
                             // A short page marks the end, so load-more stops: with pageSize 20 and
                             // 7 rows back, bMore becomes false. A full page of exactly 20 keeps

@@ -229,7 +229,6 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 										lists.clear();
 										
 									}
-									adapter.setMsgVISIBLE(true);		
 								}
 								if(array!=null){
 								   if(pageSize>array.length()){

@@ -130,7 +130,6 @@ public class Minehuikuands extends Fragment {
 							if (!lists.isEmpty()) {
 								lists.clear();
 							}
-							adapter.setMsgVISIBLE(true);
 						}
 						
 						if(null!=ja&&pageSize>ja.length()){

@@ -128,7 +128,6 @@ public class Minehuikuanys extends Fragment {
 							if (!lists.isEmpty()) {
 								lists.clear();
 							}
-							adapter.setMsgVISIBLE(true);
 						}
 
 						if(null!=ja&&pageSize>ja.length()){

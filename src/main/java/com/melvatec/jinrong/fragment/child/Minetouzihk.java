@@ -158,7 +158,6 @@ public class Minetouzihk extends Fragment {
                                     if (!lists.isEmpty()) {
                                         lists.clear();
                                     }
-                                    adapter.setMsgVISIBLE(true);
                                 }
 
 

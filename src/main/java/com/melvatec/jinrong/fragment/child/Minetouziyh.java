@@ -161,7 +161,6 @@ public class Minetouziyh extends Fragment {
                                             if (!lists.isEmpty()) {
                                                 lists.clear();
                                             }
-                                            adapter.setMsgVISIBLE(true);
                                         }
 
 

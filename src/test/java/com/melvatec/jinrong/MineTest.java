@@ -1,0 +1,421 @@
+package com.melvatec.jinrong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.melvatec.jinrong.activity.MeDetilActivity;
+import com.melvatec.jinrong.activity.Minehuikuan;
+import com.melvatec.jinrong.activity.Mineshezi;
+import com.melvatec.jinrong.activity.Minetouzi;
+import com.melvatec.jinrong.activity.Mineyaoqing;
+import com.melvatec.jinrong.activity.Mineyouhui;
+import com.melvatec.jinrong.activity.Minezijin;
+import com.melvatec.jinrong.activity.ZQDetilsPublishActivity;
+import com.melvatec.jinrong.fragment.HomeFragment;
+import com.melvatec.jinrong.fragment.MineFragment;
+import com.melvatec.jinrong.fragment.Minetouzitb;
+import com.melvatec.jinrong.fragment.child.Minehuikuands;
+import com.melvatec.jinrong.fragment.child.Minehuikuanys;
+import com.melvatec.jinrong.fragment.child.Minetouzihk;
+import com.melvatec.jinrong.fragment.child.Minetouziyh;
+import com.melvatec.jinrong.fragment.zq.DetailsLendMyZQ;
+import com.melvatec.jinrong.info.MinemesageActivity;
+import com.melvatec.jinrong.info.MinemesageDetailActivity;
+import com.melvatec.jinrong.utils.ToolCoreRequest;
+import com.melvatec.jinrong.utils.ToolUtits;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J20, J21, J26 to J31, J41: the Mine tab, the screens its menu opens, and the inbox. */
+public class MineTest extends AppTest {
+	private ActivityController<MainActivity> mainController;
+	private MainActivity main;
+	private View mine;
+
+	/** Logs in and shows the Mine tab once its overview has arrived. */
+	private void openMine(String user) {
+		MainActivity.setLogin(false);
+		login(user, "123456");
+		mainController = Robolectric.buildActivity(MainActivity.class).setup();
+		main = mainController.get();
+		click(main, R.id.rl_me);
+		mine = fragment(main, MineFragment.class).getView();
+		waitFor("overview", () -> text(mine, R.id.mine).equals(user));
+	}
+
+	/** Opens the screen behind the Mine menu item at index (0 = 我的投资). */
+	private <T extends Activity> T menu(int index, Class<T> cls) {
+		ListView lv = (ListView) mine.findViewById(R.id.mine_listview);
+		lv.performItemClick(null, lv.getHeaderViewsCount() + index, 0);
+		return next(main, cls);
+	}
+
+	private int badge() {
+		return shadowOf(((ImageView) mine.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId();
+	}
+
+	private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (cls.isInstance(f)) {
+				return cls.cast(f);
+			}
+		}
+		throw new AssertionError("no " + cls.getSimpleName());
+	}
+
+	private static ListView list(Fragment f, int id) {
+		return (ListView) f.getView().findViewById(id);
+	}
+
+	/** Data rows the list shows (its own count, so rows added without telling the list do not count). */
+	private static int rows(ListView lv) {
+		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+	}
+
+	private static ListView loaded(ListView lv, int n) {
+		waitFor(n + " rows", () -> rows(lv) == n);
+		return lv;
+	}
+
+	private static View row(ListView lv, int i) {
+		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
+	}
+
+	/** The "没有更多数据了" mark a list row shows under the last row loaded. */
+	private static boolean endMark(ListView lv, int i) {
+		return row(lv, i).findViewById(R.id.no_msg).getVisibility() == View.VISIBLE;
+	}
+
+	/** The empty-list view (Nomsg) shown as the list's footer, once the reply has come. */
+	private static void showsNomsg(ListView lv) {
+		waitFor("Nomsg", () -> lv.getFooterViewsCount() == 1);
+		assertEquals(0, rows(lv));
+		View footer = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
+		assertEquals("暂无记录", ((TextView) ((ViewGroup) footer).getChildAt(0)).getText().toString());
+	}
+
+	/** Scrolls the list to its end and lets it come to rest there, which asks for the next page. */
+	private static void scrollToEnd(ListView lv) {
+		lv.setSelection(lv.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AbsListView.OnScrollListener l = ReflectionHelpers.getField(lv, "mOnScrollListener");
+		l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls the list to its top, pulls it down far enough and lets go. */
+	private static void pullToRefresh(ListView lv) {
+		lv.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int y = 100; y <= 1000; y += 300) {
+			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 1000, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Setup only: demo bids n times 100 on 安盈宝2405期, sent straight to the stand-in with the app's own request. */
+	private static void bids(int n) {
+		for (int i = 0; i < n; i++) {
+			String reply = ToolUtits.httpToJosn("http://localhost/API/WebAPI/CoreService",
+					ToolCoreRequest.requestBid(MyApplication.getUserKey(), "demo", "1002", "100", null));
+			assertTrue(reply, reply.contains("\"Result\":\"true\""));
+		}
+	}
+
+	// ----- one test per job -----
+
+	@Test
+	public void j20OverviewShowsNameTotalsBreakdownAndMenu() {
+		openMine("demo");
+		assertEquals("小明理财", text(mine, R.id.mine_nickname));
+		mine.findViewById(R.id.msg_tv).performClick();
+		MeDetilActivity detail = next(main, MeDetilActivity.class);
+		assertEquals("￥5000.00", text(detail, R.id.item1));
+		assertEquals("￥5000.00", text(detail, R.id.item5));
+		assertEquals("￥80000.00", text(detail, R.id.item6));
+		assertEquals("￥2000.00", text(detail, R.id.item7));
+		// balance + money to be received
+		BigDecimal forRecycling = new BigDecimal(text(detail, R.id.item3).substring(1));
+		assertEquals("￥" + forRecycling.add(new BigDecimal("50000.00")), text(mine, R.id.mine_money));
+		assertEquals("￥" + forRecycling.add(new BigDecimal("55000.00")), text(mine, R.id.ke_yong_yue));
+		bids(1);
+		pullToRefresh((ListView) mine.findViewById(R.id.mine_listview));
+		waitFor("balance after a bid", () -> text(mine, R.id.mine_money)
+				.equals("￥" + forRecycling.add(new BigDecimal("49900.00"))));
+		assertEquals("￥" + forRecycling.add(new BigDecimal("55000.00")), text(mine, R.id.ke_yong_yue));
+
+		Class<?>[] screens = {Minetouzi.class, DetailsLendMyZQ.class, Minehuikuan.class, Minezijin.class,
+				Mineyouhui.class, Mineyaoqing.class, Mineshezi.class};
+		ListView lv = (ListView) mine.findViewById(R.id.mine_listview);
+		for (int i = 0; i < screens.length; i++) {
+			lv.performItemClick(null, lv.getHeaderViewsCount() + i, 0);
+			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void j21NicknameOfFourToEightCharacters() {
+		openMine("demo");
+		TextView nick = (TextView) mine.findViewById(R.id.mine_nickname);
+		View head = nick;
+		while (!(head.getParent() instanceof ListView)) {
+			head = (View) head.getParent();
+		}
+		nick.performClick();
+		nick.setText("abc");
+		touch(head);
+		assertEquals("昵称长度为4-8位", ShadowToast.getTextOfLatestToast());
+		assertEquals("小明理财", nick.getText().toString());
+
+		nick.performClick();
+		nick.setText("稳健投资人很多字");
+		nick.setText(nick.getText() + "超出");
+		touch(head);
+		waitForToast("昵称修改成功");
+		MainActivity again = open(MainActivity.class);
+		click(again, R.id.rl_me);
+		View other = fragment(again, MineFragment.class).getView();
+		waitFor("new nickname", () -> text(other, R.id.mine_nickname).equals("稳健投资人很多字"));
+	}
+
+	private static void touch(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void j26MyInvestmentsInThreeTabsWithTransfer() {
+		openMine("demo");
+		Minetouzi screen = menu(0, Minetouzi.class);
+		ListView lend = loaded(list(fragment(screen, Minetouzitb.class), R.id.minetouzi_tb_lv), 1);
+		assertEquals("安盈宝2405期", text(row(lend, 0), R.id.textView1));
+		assertEquals("￥5000.00/3个月", text(row(lend, 0), R.id.jine));
+
+		click(screen, R.id.tv2);
+		ListView receiving = loaded(list(fragment(screen, Minetouzihk.class), R.id.minetouzi_tb_lv), 1);
+		View r = row(receiving, 0);
+		assertEquals("稳盈宝2403期", text(r, R.id.textView1));
+		assertEquals("11%", text(r, R.id.yearlili));
+		assertEquals("转让", text(r, R.id.button1));
+		r.findViewById(R.id.button1).performClick();
+		Intent transfer = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ZQDetilsPublishActivity.class.getName(), transfer.getComponent().getClassName());
+		assertEquals("3", transfer.getStringExtra("bId"));
+		assertEquals("1004", transfer.getStringExtra("borrowId"));
+
+		click(screen, R.id.tv3);
+		ListView finished = loaded(list(fragment(screen, Minetouziyh.class), R.id.minetouzi_tb_lv), 1);
+		assertEquals("安盈宝2310期", text(row(finished, 0), R.id.textView1));
+	}
+
+	@Test
+	public void j27RepaymentPlanToReceiveAndReceived() {
+		openMine("demo");
+		Minehuikuan screen = menu(2, Minehuikuan.class);
+		ListView toReceive = loaded(list(fragment(screen, Minehuikuands.class), R.id.mine_huikuan_daishou_lv), 20);
+		View r = row(toReceive, 0);
+		assertEquals("稳盈宝2403期(4/12)", text(r, R.id.textView1));
+		assertEquals("￥183.33", text(r, R.id.textView3));
+		assertEquals("待收金额", text(r, R.id.textView2));
+
+		((ViewGroup) screen.findViewById(R.id.mine_huikuan_tv_container)).getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView received = loaded(list(fragment(screen, Minehuikuanys.class), R.id.mine_huikuan_daishou_lv), 6);
+		assertEquals("稳盈宝2403期(3/12)", text(row(received, 0), R.id.textView1));
+		assertEquals("安盈宝2310期(1/3)", text(row(received, 5), R.id.textView1));
+	}
+
+	@Test
+	public void j28FundRecordsFilteredOnTheWheel() {
+		openMine("demo");
+		Minezijin screen = menu(3, Minezijin.class);
+		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 4);
+		assertEquals("投标成功", text(row(lv, 0), R.id.textView5));
+		assertEquals("￥10000.00", text(row(lv, 0), R.id.textView7));
+
+		filter(screen, 1); // 线上充值
+		loaded(lv, 1);
+		assertEquals("线上充值", text(row(lv, 0), R.id.textView5));
+		assertEquals("￥80000.00", text(row(lv, 0), R.id.textView7));
+	}
+
+	/** Opens the type filter, turns the wheel to the type at index and confirms. */
+	private static void filter(Minezijin screen, int index) {
+		click(screen, R.id.zijin_select);
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View wheel = pop.getContentView().findViewById(R.id.mine_shezi_bank_filter);
+		shadowOf(Looper.getMainLooper()).idle();
+		int itemHeight = ((ViewGroup) ((ViewGroup) wheel).getChildAt(0)).getChildAt(0).getHeight();
+		wheel.scrollTo(0, index * itemHeight);
+		long t = SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		pop.getContentView().findViewById(R.id.button2).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void j29CouponsWithTheirStatus() {
+		openMine("demo");
+		Mineyouhui screen = menu(4, Mineyouhui.class);
+		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_youhui_lv), 3);
+		assertEquals("50", text(row(lv, 0), R.id.TextView3));
+		assertEquals("已领取", text(row(lv, 0), R.id.TextView4));
+		assertEquals("投资满1000元可用", text(row(lv, 0), R.id.TextView1));
+		assertEquals("已兑换", text(row(lv, 1), R.id.TextView4));
+		assertEquals("已过期", text(row(lv, 2), R.id.TextView4));
+		assertTrue(text(row(lv, 2), R.id.TextView2).startsWith("有效期："));
+	}
+
+	@Test
+	public void j30InvitedFriendsAndCommission() {
+		openMine("demo");
+		Mineyaoqing screen = menu(5, Mineyaoqing.class);
+		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_yaoqing_lv), 1);
+		assertEquals("lisi", text(row(lv, 0), R.id.textView3));
+		// 0.5% of what lisi invested (30000 + 280000 + 70000)
+		assertEquals("￥1900.00", text(screen, R.id.mine_yaoqing_head));
+	}
+
+	@Test
+	public void j31SharingTheInvitation() {
+		openMine("demo");
+		Mineyaoqing screen = menu(5, Mineyaoqing.class);
+		click(screen, R.id.button1);
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(pop.isShowing());
+		OnekeyShare.lastSharedText = null;
+		pop.getContentView().findViewById(R.id.mine_yaoqing_weixin).performClick();
+		waitFor("share", () -> OnekeyShare.lastSharedText != null);
+		assertEquals("邀请好友一起理财", OnekeyShare.lastSharedText);
+		String log = ShadowLog.getLogsForTag("OnekeyShare").get(0).msg;
+		assertTrue(log, log.contains("share to Wechat") && log.contains("/Ad/invite.html?recode="
+				+ MyApplication.getEssenceNum()));
+	}
+
+	@Test
+	public void j41InboxAndDetailClearTheBadge() {
+		openMine("demo");
+		waitFor("badge", () -> badge() == R.drawable.msg_new);
+		mine.findViewById(R.id.imageView1).performClick();
+		MinemesageActivity inbox = next(main, MinemesageActivity.class);
+		ListView lv = loaded((ListView) inbox.findViewById(R.id.mine_message_listview), 2);
+		assertEquals("回款通知", text(row(lv, 0), R.id.textView1));
+		lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+		MinemesageDetailActivity detail = next(inbox, MinemesageDetailActivity.class);
+		assertEquals("回款通知", text(detail, R.id.tv1));
+		assertEquals("您投资的稳盈宝2403期已回款，请注意查收。", text(detail, R.id.tv2));
+		assertEquals("系统", text(detail, R.id.send));
+		assertEquals(10, text(detail, R.id.time).length());
+
+		mainController.pause().resume();
+		waitFor("badge cleared", () -> badge() == R.drawable.msg_old);
+	}
+
+	// ----- rules the jobs rest on -----
+
+	@Test
+	public void backOnMineWhenLoggedOutSwitchesToHome() {
+		openMine("demo");
+		MyApplication.setFlage(false);
+		mainController.pause().resume();
+		assertTrue(fragment(main, HomeFragment.class).isVisible());
+		assertFalse(fragment(main, MineFragment.class).isVisible());
+	}
+
+	@Test
+	public void listsPageUntilAShortPageAndMarkOnlyTheRealEnd() {
+		openMine("demo");
+		Minehuikuan plan = menu(2, Minehuikuan.class);
+		ListView toReceive = loaded(list(fragment(plan, Minehuikuands.class), R.id.mine_huikuan_daishou_lv), 20);
+		assertFalse(endMark(toReceive, 19));
+		scrollToEnd(toReceive);
+		loaded(toReceive, 27);
+		assertTrue(endMark(toReceive, 26));
+		assertFalse(endMark(toReceive, 19));
+		scrollToEnd(toReceive);
+		loaded(toReceive, 27);
+
+		bids(20); // 22 messages
+		mine.findViewById(R.id.imageView1).performClick();
+		MinemesageActivity inbox = next(main, MinemesageActivity.class);
+		ListView lv = loaded((ListView) inbox.findViewById(R.id.mine_message_listview), 20);
+		assertFalse(endMark(lv, 19));
+		scrollToEnd(lv);
+		loaded(lv, 22);
+		assertTrue(endMark(lv, 21));
+		lv.performItemClick(null, lv.getHeaderViewsCount() + 21, 0);
+		assertEquals("活动通知", text(next(inbox, MinemesageDetailActivity.class), R.id.tv1));
+		pullToRefresh(lv);
+		loaded(lv, 20);
+		assertEquals("投标成功", text(row(lv, 0), R.id.textView1));
+	}
+
+	@Test
+	public void emptyListsShowNomsg() {
+		openMine("lisi");
+		showsNomsg((ListView) menu(4, Mineyouhui.class).findViewById(R.id.mine_youhui_lv));
+		Mineyaoqing invite = menu(5, Mineyaoqing.class);
+		showsNomsg((ListView) invite.findViewById(R.id.mine_yaoqing_lv));
+		assertEquals("￥0.00", text(invite, R.id.mine_yaoqing_head));
+	}
+
+	@Test
+	public void theChosenTypeIsSentAndUnrestrictedSendsNone() {
+		openMine("demo");
+		Minezijin screen = menu(3, Minezijin.class);
+		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 4);
+		filter(screen, Minezijin.types.length - 1); // 现金红包: none
+		showsNomsg(lv);
+		filter(screen, 4); // 投标成功
+		loaded(lv, 3);
+		assertEquals(0, lv.getFooterViewsCount());
+		filter(screen, 0); // 不限制
+		loaded(lv, 4);
+	}
+
+	@Test
+	public void aMessageAfterReadingShowsTheBadgeAgain() {
+		openMine("demo");
+		waitFor("badge", () -> badge() == R.drawable.msg_new);
+		mine.findViewById(R.id.imageView1).performClick();
+		loaded((ListView) next(main, MinemesageActivity.class).findViewById(R.id.mine_message_listview), 2);
+		pullToRefresh((ListView) mine.findViewById(R.id.mine_listview));
+		waitFor("badge cleared", () -> badge() == R.drawable.msg_old);
+		bids(1);
+		pullToRefresh((ListView) mine.findViewById(R.id.mine_listview));
+		waitFor("badge back", () -> badge() == R.drawable.msg_new);
+	}
+}
