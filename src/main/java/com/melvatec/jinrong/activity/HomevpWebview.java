@@ -43,7 +43,7 @@ public class HomevpWebview extends BaseActivity {
 			mRuleWebView.getSettings().setJavaScriptEnabled(true);
 			mRuleWebView.setWebChromeClient(new WebChromeClient());
 			if (URLUtil.isNetworkUrl(mAwardEntity)) {
-				mRuleWebView.loadUrl(mAwardEntity);
+				mRuleWebView.loadUrl(com.melvatec.jinrong.utils.ToolUtits.serverUrl(mAwardEntity));
 			}
 			mRuleWebView.setWebViewClient(new webViewClient());
 		} catch (Exception e) {
