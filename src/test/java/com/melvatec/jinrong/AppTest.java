@@ -99,12 +99,17 @@ public abstract class AppTest {
 		LoginActivity screen = open(LoginActivity.class);
 		type(screen, R.id.tx_username, user);
 		type(screen, R.id.tx_password, password);
+		while (shadowOf(screen).getNextStartedActivity() != null) {
+			// screens started earlier are not this login's
+		}
 		click(screen, R.id.button1);
-		waitFor("login of " + user, () -> MyApplication.getFlage());
+		waitFor("login of " + user, () -> shadowOf(screen).peekNextStartedActivity() != null);
 		return next(screen, SetGestureLockActivity.class);
 	}
 
+	/** Taps a view; toasts shown before the tap are forgotten, so waitForToast sees only what the tap brings. */
 	protected static void click(Activity a, int id) {
+		ShadowToast.reset();
 		a.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

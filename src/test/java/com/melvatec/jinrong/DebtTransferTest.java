@@ -119,6 +119,7 @@ public class DebtTransferTest extends AppTest {
 		MainActivity main = open(MainActivity.class);
 		click(main, R.id.rl_me);
 		ListView mine = (ListView) fragment(main, MineFragment.class).getView().findViewById(R.id.mine_listview);
+		waitFor("the account overview", () -> "demo".equals(text(main, R.id.mine)));
 		mine.performItemClick(null, 3, 3);
 		DetailsLendMyZQ debts = next(main, DetailsLendMyZQ.class);
 		ViewPager pager = (ViewPager) fragment(debts, DetailsLendMyZQGetFragment.class).getView().findViewById(R.id.myzq_page);
