@@ -50,6 +50,8 @@ public class StartApp extends AppTest {
 				View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 2400);
 		show(main);
+		ViewPager banners = (ViewPager) main.findViewById(R.id.home_page);
+		System.out.println("  (banner images: " + banners.getAdapter().getCount() + ")");
 	}
 
 	private static void show(Activity screen) {
