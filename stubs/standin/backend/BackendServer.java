@@ -191,12 +191,7 @@ public class BackendServer {
     }
 
     private static String body(HttpExchange ex) throws IOException {
-        String s = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (!s.startsWith("{") && s.contains("%7B")) {
-            // sent form-encoded: take the JSON object out of it
-            s = URLDecoder.decode(s, StandardCharsets.UTF_8);
-        }
-        return s.indexOf('{') > 0 ? s.substring(s.indexOf('{')) : s;
+        return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     static JSONObject ok(String msg, Object data) throws JSONException {
@@ -312,11 +307,10 @@ public class BackendServer {
         try {
             String reqdata = q.getOrDefault("reqdata", "");
             if (q.get("BANKCODE") == null || q.get("COINSTCODE") == null || !reqdata.matches("[0-9A-Fa-f]+")) {
-                return new JSONObject().put("respCode", "01").put("respMsg", "请求参数不完整").toString();
+                return new JSONObject().put("respMsg", "请求参数不完整").toString();
             }
             String sign = md5(q.get("BANKCODE") + "|" + q.get("COINSTCODE") + "|" + reqdata + "|" + cp.optString("signKey"));
-            return new JSONObject().put("respCode", "00").put("appSysId", cp.optString("appSysId"))
-                    .put("sign", sign.toUpperCase()).toString();
+            return new JSONObject().put("appSysId", cp.optString("appSysId")).put("sign", sign.toUpperCase()).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

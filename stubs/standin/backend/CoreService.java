@@ -38,9 +38,8 @@ final class CoreService {
     static {
         METHODS.put("GetLendList", CoreService::lendList);
         METHODS.put("BulletinList", CoreService::bulletinList);
-        METHODS.put("BulletinInfo", c -> article(c, c.st.bulletins, "公告不存在"));
+        METHODS.put("BulletinInfo", CoreService::bulletinInfo);
         METHODS.put("HotQ", CoreService::hotQ);
-        METHODS.put("HotQInfo", c -> article(c, c.st.questions, "问题不存在"));
         METHODS.put("LendDetail", CoreService::lendDetail);
         METHODS.put("GetInterest", CoreService::interest);
         METHODS.put("Bid", CoreService::bid);
@@ -72,6 +71,11 @@ final class CoreService {
 
     static String time(LocalDateTime t) {
         return t == null ? "" : t.format(State.TIME);
+    }
+
+    /** The date of a seed row that says how many days ago it was. */
+    static String ago(JSONObject o) throws JSONException {
+        return time(LocalDateTime.now().minusDays(o.getInt("daysAgo")));
     }
 
     static String plain(BigDecimal v) {
@@ -134,8 +138,7 @@ final class CoreService {
         for (int i = 0; i < c.st.bulletins.length(); i++) {
             JSONObject b = c.st.bulletins.getJSONObject(i);
             rows.add(new JSONObject().put("Id", b.getString("id")).put("Title", b.getString("title"))
-                    .put("Contents", b.getString("contents"))
-                    .put("Dates", time(LocalDateTime.now().minusDays(b.getInt("daysAgo")))));
+                    .put("Contents", b.getString("contents")).put("Dates", ago(b)));
         }
         return ok("ok", c.page(rows));
     }
@@ -146,21 +149,21 @@ final class CoreService {
             JSONObject q = c.st.questions.getJSONObject(i);
             if (q.getString("newsType").equals(c.str("newsType"))) {
                 rows.add(new JSONObject().put("Id", q.getString("id")).put("Title", q.getString("title"))
-                        .put("Dates", time(LocalDateTime.now().minusDays(q.getInt("daysAgo")))));
+                        .put("Dates", ago(q)));
             }
         }
         return ok("ok", c.page(rows));
     }
 
-    static JSONObject article(Call c, JSONArray list, String missing) throws JSONException {
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject a = list.getJSONObject(i);
+    static JSONObject bulletinInfo(Call c) throws JSONException {
+        for (int i = 0; i < c.st.bulletins.length(); i++) {
+            JSONObject a = c.st.bulletins.getJSONObject(i);
             if (a.getString("id").equals(c.str("Id"))) {
                 return ok("ok", new JSONObject().put("Title", a.getString("title")).put("Contents", a.getString("contents"))
-                        .put("Dates", time(LocalDateTime.now().minusDays(a.getInt("daysAgo")))));
+                        .put("Dates", ago(a)));
             }
         }
-        throw new Fail(missing);
+        throw new Fail("公告不存在");
     }
 
     static JSONObject lendDetail(Call c) throws JSONException {
@@ -555,7 +558,7 @@ final class CoreService {
         State.Withdrawal w = c.st.withdrawal(u.userName, amount, LocalDateTime.now());
         c.st.fund(u, "提现", "支出", amount, "申请提现", w.date);
         c.st.message(u.userName, "提现申请", "您申请提现" + m(amount) + "元，正在处理中。", "");
-        return ok("提现申请已提交，请等待处理", new JSONObject().put("Id", String.valueOf(w.id)));
+        return ok("提现申请已提交，请等待处理", "");
     }
 
     static JSONObject unWithdraw(Call c) throws JSONException {
@@ -641,7 +644,6 @@ final class CoreService {
         }
         UserService.checked(c, "BankAccount", u.mobile);
         State.Card card = new State.Card();
-        card.accountName = c.str("AccountName");
         card.bankName = c.str("BankName");
         card.branch = c.str("BankNamePeach");
         card.bankNo = c.str("BankNo");

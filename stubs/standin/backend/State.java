@@ -37,7 +37,7 @@ public class State {
     }
 
     static class Card {
-        String accountName, bankName, branch, bankNo;
+        String bankName, branch, bankNo;
     }
 
     static class Product {
@@ -86,8 +86,7 @@ public class State {
     }
 
     static class Message {
-        int id;
-        String user, title, contents, sender, borrowTitle;
+        String user, title, contents, borrowTitle;
         LocalDateTime date;
     }
 
@@ -175,7 +174,6 @@ public class State {
             JSONObject b = o.optJSONObject("bank");
             if (b != null) {
                 u.card = new Card();
-                u.card.accountName = b.getString("accountName");
                 u.card.bankName = b.getString("bankName");
                 u.card.branch = b.getString("branch");
                 u.card.bankNo = b.getString("bankNo");
@@ -355,11 +353,9 @@ public class State {
 
     Message message(String user, String title, String contents, String borrowTitle) {
         Message m = new Message();
-        m.id = ++nextId;
         m.user = user;
         m.title = title;
         m.contents = contents;
-        m.sender = "系统";
         m.borrowTitle = borrowTitle;
         m.date = LocalDateTime.now();
         messages.add(m);

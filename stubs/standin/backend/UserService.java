@@ -79,7 +79,6 @@ final class UserService {
                 if (owner == null) {
                     throw new Fail("该手机号码未注册");
                 }
-                s.user = owner.userName;
                 break;
             case "ModifyMobile":
                 s.user = c.user().userName;
@@ -89,7 +88,6 @@ final class UserService {
                 break;
             case "ModifyTradPassword":
             case "BankAccount":
-                s.user = c.user().userName;
                 if (!mobile.equals(c.user().mobile)) {
                     throw new Fail("请输入您账户绑定的手机号码");
                 }
@@ -126,7 +124,7 @@ final class UserService {
             throw new Fail("验证码错误");
         }
         s.verified = true;
-        return ok("验证成功", new JSONObject().put("tempId", s.tempId));
+        return ok("验证成功", "");
     }
 
     /** The checked code a tempId stands for, used up by this call. */
@@ -139,17 +137,31 @@ final class UserService {
         return s;
     }
 
+    /** A new password from the named field, refused unless it has 6-12 letters, digits or underscores. */
+    static String password(Call c, String name) {
+        String pass = c.str(name);
+        if (!pass.matches(PASSWORD)) {
+            throw new Fail("密码只能由6-12个字符的英文字母、下划线或数字组成！");
+        }
+        return pass;
+    }
+
     // ----- account entry -----
 
-    /** Starts a session; an earlier session of the same user is ended ("logged in on another device"). */
-    static JSONObject session(State st, State.User u, String msg) throws JSONException {
+    /** Ends the user's sessions; a call signed with an ended session key is answered with msg. */
+    static void endSessions(State st, State.User u, String msg) {
         for (Iterator<Map.Entry<String, String>> it = st.sessions.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, String> e = it.next();
             if (e.getValue().equals(u.userName)) {
-                st.revoked.put(e.getKey(), BackendServer.OTHER_DEVICE);
+                st.revoked.put(e.getKey(), msg);
                 it.remove();
             }
         }
+    }
+
+    /** Starts a session; an earlier session of the same user is ended ("logged in on another device"). */
+    static JSONObject session(State st, State.User u, String msg) throws JSONException {
+        endSessions(st, u, BackendServer.OTHER_DEVICE);
         String key = UUID.randomUUID().toString().replace("-", "");
         st.sessions.put(key, u.userName);
         return ok(msg, new JSONObject().put("essenceNum", u.essenceNum).put("userName", u.userName)
@@ -166,7 +178,7 @@ final class UserService {
     }
 
     static JSONObject regist(Call c) throws JSONException {
-        String mobile = c.str("mobile"), password = c.str("password");
+        String mobile = c.str("mobile");
         String ref = c.str("recommendUser"), ticket = c.str("ticketCode");
         if (!mobile.matches(MOBILE)) {
             throw new Fail("请输入正确的手机号码！");
@@ -178,9 +190,7 @@ final class UserService {
         if (!s.type.equals("Regist") || !s.code.equals(c.str("phoneCode"))) {
             throw new Fail("验证码错误");
         }
-        if (!password.matches(PASSWORD)) {
-            throw new Fail("密码只能由6-12个字符的英文字母、下划线或数字组成！");
-        }
+        String password = password(c, "password");
         State.User referrer = null;
         for (State.User u : c.st.users.values()) {
             if (!ref.isEmpty() && (ref.equals(u.userName) || ref.equals(u.mobile) || ref.equals(u.essenceNum))) {
@@ -225,10 +235,7 @@ final class UserService {
     }
 
     static JSONObject getpass(Call c) throws JSONException {
-        String mobile = c.str("mobile"), pass = c.str("pass");
-        if (!pass.matches(PASSWORD)) {
-            throw new Fail("密码只能由6-12个字符的英文字母、下划线或数字组成！");
-        }
+        String mobile = c.str("mobile"), pass = password(c, "pass");
         State.User u = c.st.userByMobile(mobile);
         if (u == null) {
             throw new Fail("该手机号码未注册");
@@ -239,26 +246,25 @@ final class UserService {
     }
 
     static JSONObject logout(Call c) throws JSONException {
-        State.User u = c.user();
-        for (Iterator<Map.Entry<String, String>> it = c.st.sessions.entrySet().iterator(); it.hasNext(); ) {
-            Map.Entry<String, String> e = it.next();
-            if (e.getValue().equals(u.userName)) {
-                c.st.revoked.put(e.getKey(), "登录已失效，请重新登录");
-                it.remove();
-            }
-        }
+        endSessions(c.st, c.user(), "登录已失效，请重新登录");
         return ok("退出成功", "");
     }
 
     // ----- home and account -----
 
-    static JSONObject index(Call c) throws JSONException {
+    /** Seed links (banners, share pages) as rows of Linkname, Linkpic and Website. */
+    static List<JSONObject> links(Call c, JSONArray list) throws JSONException {
         List<JSONObject> rows = new ArrayList<>();
-        for (int i = 0; i < c.st.banners.length(); i++) {
-            JSONObject b = c.st.banners.getJSONObject(i);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject b = list.getJSONObject(i);
             rows.add(new JSONObject().put("Linkname", b.getString("name")).put("Linkpic", c.url(b.getString("pic")))
                     .put("Website", c.url(b.getString("website"))));
         }
+        return rows;
+    }
+
+    static JSONObject index(Call c) throws JSONException {
+        List<JSONObject> rows = links(c, c.st.banners);
         BigDecimal invested = new BigDecimal(c.st.platform.getString("investmentBase"));
         BigDecimal earned = new BigDecimal(c.st.platform.getString("earningsBase"));
         for (State.Holding h : c.st.holdings) {
@@ -339,9 +345,8 @@ final class UserService {
         all.sort((a, b) -> b.date.compareTo(a.date));
         for (State.Message msg : all) {
             if (msg.user.equals(u.userName)) {
-                rows.add(new JSONObject().put("Id", String.valueOf(msg.id)).put("Title", msg.title)
-                        .put("Contents", msg.contents).put("Dates", msg.date.format(State.TIME))
-                        .put("Sender", msg.sender).put("BorrowTitle", msg.borrowTitle));
+                rows.add(new JSONObject().put("Title", msg.title).put("Contents", msg.contents)
+                        .put("Dates", msg.date.format(State.TIME)).put("Sender", "系统").put("BorrowTitle", msg.borrowTitle));
             }
         }
         return ok("ok", c.page(rows));
@@ -387,13 +392,7 @@ final class UserService {
     }
 
     static JSONObject sharepoint(Call c) throws JSONException {
-        List<JSONObject> rows = new ArrayList<>();
-        for (int i = 0; i < c.st.shares.length(); i++) {
-            JSONObject s = c.st.shares.getJSONObject(i);
-            rows.add(new JSONObject().put("Linkname", s.getString("name")).put("Website", c.url(s.getString("website")))
-                    .put("Linkpic", c.url(s.getString("pic"))));
-        }
-        return ok("ok", c.page(rows));
+        return ok("ok", c.page(links(c, c.st.shares)));
     }
 
     static JSONObject payKey(Call c) throws JSONException {
@@ -434,7 +433,7 @@ final class UserService {
         }
         u.realName = name;
         u.idCard = card;
-        return ok("实名认证成功", new JSONObject().put("RealName", name));
+        return ok("实名认证成功", "");
     }
 
     static JSONObject caNo(Call c) throws JSONException {
@@ -457,10 +456,7 @@ final class UserService {
         if (!newPass.equals(c.str("relPass"))) {
             throw new Fail("两次输入的密码不一致！");
         }
-        if (!newPass.matches(PASSWORD)) {
-            throw new Fail("密码只能由6-12个字符的英文字母、下划线或数字组成！");
-        }
-        u.password = newPass;
+        u.password = password(c, "newPass");
         return ok("密码修改成功，请重新登录", "");
     }
 

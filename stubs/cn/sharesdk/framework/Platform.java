@@ -1,15 +1,12 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform, which no registry here serves.
-// No sharing service exists here: share() logs what it was asked to share, keeps the text in
-// lastSharedText (for tests) and reports onCancel to the listener.
+// No sharing service exists here: share() logs what it was asked to share and reports onCancel
+// to the listener.
 package cn.sharesdk.framework;
 
 import android.util.Log;
 
 public class Platform {
     private static final int ACTION_SHARE = 9;
-
-    /** The text of the last share() call, for tests. */
-    public static volatile String lastSharedText;
 
     private final String name;
     private PlatformActionListener listener;
@@ -23,7 +20,6 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        lastSharedText = params.text;
         Log.i(ShareSDK.TAG, "share to " + name + ": text=" + params.text + ", imagePath=" + params.imagePath);
         if (listener != null) {
             listener.onCancel(this, ACTION_SHARE);

@@ -62,9 +62,6 @@ public class HttpUtils {
                     conn.setConnectTimeout(DEFAULT_TIMEOUT);
                     conn.setReadTimeout(timeout);
                     HttpEntity entity = params == null ? null : params.getBodyEntity();
-                    if (entity != null && entity.getContentType() != null) {
-                        conn.setRequestProperty("Content-Type", entity.getContentType().getValue());
-                    }
                     if (params != null && params.getContentType() != null) {
                         conn.setRequestProperty("Content-Type", params.getContentType());
                     }

@@ -1,42 +1,33 @@
 // Stand-in for the ChinaPay auth plugin's com.chinapay.authplugin.util.Utils, which no registry
-// here serves. No authentication runs here, so the results stay "" unless something in this
-// package sets them.
+// here serves. No authentication runs here, so there is never a result: every getter answers "".
 package com.chinapay.authplugin.util;
 
 public class Utils {
-    static String packageName = "";
-    static String payResult = "";
-    static String cerName = "";
-    static String cerType = "";
-    static String cerNo = "";
-    static String cardNo = "";
-    static String mobile = "";
 
     public static void setPackageName(String name) {
-        packageName = name;
     }
 
     public static String getPayResult() {
-        return payResult;
+        return "";
     }
 
     public static String getCerName() {
-        return cerName;
+        return "";
     }
 
     public static String getCerType() {
-        return cerType;
+        return "";
     }
 
     public static String getCerNo() {
-        return cerNo;
+        return "";
     }
 
     public static String getCardNo() {
-        return cardNo;
+        return "";
     }
 
     public static String getMobile() {
-        return mobile;
+        return "";
     }
 }

@@ -132,7 +132,7 @@ public class MyApplication extends Application {
 	}
 
 	public static void setUserKey(String userKey) {
-		MyApplication.userKey = userKey == null ? "" : userKey;
+		MyApplication.userKey = userKey;
 	}
 
 	public static String getUserName() {
@@ -140,7 +140,7 @@ public class MyApplication extends Application {
 	}
 
 	public static void setUserName(String userName) {
-		MyApplication.userName = userName == null ? "" : userName;
+		MyApplication.userName = userName;
 	}
 
 	public static boolean getFlage() {
@@ -228,7 +228,7 @@ public class MyApplication extends Application {
 	}
 
 	public static void setAccountTotal(String accountTotal) {
-		MyApplication.accountTotal = accountTotal == null ? "" : accountTotal;
+		MyApplication.accountTotal = accountTotal;
 	}
 
 	public static String getAgreementno() {
@@ -257,6 +257,6 @@ public class MyApplication extends Application {
 	}
 
 	public static void setCache(List<Map<String, String>> cache) {
-		MyApplication.cache = cache == null ? new ArrayList<Map<String, String>>() : cache;
+		MyApplication.cache = cache;
 	}
 }

@@ -6,11 +6,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,7 +26,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.melvatec.jinrong.info.LoginActivity;
 import com.melvatec.jinrong.widget.gesturelock.SetGestureLockActivity;
@@ -88,6 +98,92 @@ public abstract class AppTest {
 
 	protected static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The latest dialog, once it shows and has msg in its view id. */
+	protected static Dialog dialog(int id, String msg) {
+		waitFor("dialog " + msg, () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(id) != null
+				&& msg.equals(text(ShadowDialog.getLatestDialog(), id)));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+		return find(a.getSupportFragmentManager().getFragments(), cls);
+	}
+
+	protected static <T extends Fragment> T fragment(Fragment parent, Class<T> cls) {
+		return find(parent.getChildFragmentManager().getFragments(), cls);
+	}
+
+	private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
+		for (Fragment f : fragments) {
+			if (cls.isInstance(f)) {
+				return cls.cast(f);
+			}
+		}
+		throw new AssertionError("no " + cls.getSimpleName());
+	}
+
+	/**
+	 * Data rows the list shows below its headers: on screen its own count (rows added without telling the list do not
+	 * count); off screen (a pager page let go) its adapter's, which the list takes when it is shown again.
+	 */
+	protected static int rows(ListView list) {
+		if (list.getAdapter() == null) {
+			return 0;
+		}
+		int count = list.isAttachedToWindow() ? list.getCount() : list.getAdapter().getCount();
+		return count - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Data row i of the list, as its adapter binds it. */
+	protected static View row(ListView list, int i) {
+		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+	}
+
+	/** Taps data row i of the list. */
+	protected static void tap(ListView list, int i) {
+		int pos = list.getHeaderViewsCount() + i;
+		list.performItemClick(row(list, i), pos, pos);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void tap(Activity a, int listId, int i) {
+		tap((ListView) a.findViewById(listId), i);
+	}
+
+	/** Scrolls the list to its end and lets it come to rest there, which asks for the next page. */
+	protected static void scrollToEnd(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AbsListView.OnScrollListener l = ReflectionHelpers.getField(list, "mOnScrollListener");
+		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Pulls the list down from its top, as a finger on the screen (in touch mode) would, and lets go. */
+	protected static void pull(ListView list) {
+		ReflectionHelpers.callInstanceMethod(list.getViewRootImpl(), "ensureTouchModeLocally",
+				ReflectionHelpers.ClassParameter.from(boolean.class, true));
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int y = 20; y <= 1500; y += 370) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 1500, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static void type(Activity a, int id, String value) {

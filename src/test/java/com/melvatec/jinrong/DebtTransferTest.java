@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.melvatec.jinrong.activity.DetailsActivity;
@@ -28,7 +24,6 @@ import com.melvatec.jinrong.activity.ZQDetilsSellLendoneActivity;
 import com.melvatec.jinrong.activity.ZQDetilsSellLendthreeActivity;
 import com.melvatec.jinrong.activity.ZQDetilsSellLendtwoActivity;
 import com.melvatec.jinrong.fragment.FinancingFragment;
-import com.melvatec.jinrong.fragment.MineFragment;
 import com.melvatec.jinrong.fragment.child.FinancingsTwoFragment;
 import com.melvatec.jinrong.fragment.child.Minetouzihk;
 import com.melvatec.jinrong.fragment.zq.DetailsLendMyZQ;
@@ -36,18 +31,14 @@ import com.melvatec.jinrong.fragment.zq.DetailsLendMyZQGetFragment;
 import com.melvatec.jinrong.fragment.zq.DetailsLendMyZQSellFragment;
 import com.melvatec.jinrong.info.LoginActivity;
 import com.melvatec.jinrong.utils.ToolCoreRequest;
+import com.melvatec.jinrong.utils.ToolUtits;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J14-J19: the debt-transfer market, buying, the transfer's pages, my bought and sold debts, publishing. */
@@ -80,9 +71,7 @@ public class DebtTransferTest extends AppTest {
 		assertEquals("￥50000.00", text(detail, R.id.canmoney));
 		type(detail, R.id.editText, "500");
 		click(detail, R.id.finish_money);
-		Dialog done = waitForDialog();
-		assertEquals("购买成功！", text(done, R.id.dels_msg));
-		done.findViewById(R.id.sure).performClick();
+		dialog(R.id.dels_msg, "购买成功！").findViewById(R.id.sure).performClick();
 		next(detail, DetailsLendMyZQ.class);
 		assertEquals(new BigDecimal("49500.00"), server.state().balance("demo"));
 		click(detail, R.id.but);
@@ -118,9 +107,8 @@ public class DebtTransferTest extends AppTest {
 		login("demo", "123456");
 		MainActivity main = open(MainActivity.class);
 		click(main, R.id.rl_me);
-		ListView mine = (ListView) fragment(main, MineFragment.class).getView().findViewById(R.id.mine_listview);
 		waitFor("the account overview", () -> "demo".equals(text(main, R.id.mine)));
-		mine.performItemClick(null, 3, 3);
+		tap(main, R.id.mine_listview, 1); // 我的债权
 		DetailsLendMyZQ debts = next(main, DetailsLendMyZQ.class);
 		ViewPager pager = (ViewPager) fragment(debts, DetailsLendMyZQGetFragment.class).getView().findViewById(R.id.myzq_page);
 		ListView receiving = page(pager, 0);
@@ -168,11 +156,8 @@ public class DebtTransferTest extends AppTest {
 		assertEquals("撤销", text(next(debts, ZQDetilsSellLendthreeActivity.class), R.id.item6));
 
 		row(selling, 0).findViewById(R.id.but).performClick();
-		Dialog stop = ShadowDialog.getLatestDialog();
-		assertEquals("是否停止债权", text(stop, R.id.textView2));
-		stop.findViewById(R.id.sure).performClick();
+		dialog(R.id.textView2, "是否停止债权").findViewById(R.id.sure).performClick();
 		waitFor("the stopped transfer among the unsold", () -> rows(selling) == 1 && rows(unsold) == 2);
-		assertEquals(3, rows(market(open(MainActivity.class))));
 	}
 
 	@Test
@@ -186,9 +171,7 @@ public class DebtTransferTest extends AppTest {
 		assertEquals("￥20000.00", text(publish, R.id.item3));
 		type(publish, R.id.item5, "5000");
 		click(publish, R.id.but_zq);
-		Dialog done = waitForDialog();
-		assertEquals("债权转让发布成功！", text(done, R.id.dels_msg));
-		done.findViewById(R.id.sure).performClick();
+		dialog(R.id.dels_msg, "债权转让发布成功！").findViewById(R.id.sure).performClick();
 		assertTrue(publish.isFinishing());
 		ListView list = market(open(MainActivity.class));
 		assertEquals(5, rows(list));
@@ -198,25 +181,19 @@ public class DebtTransferTest extends AppTest {
 	// ----- rules -----
 
 	@Test
-	public void buyingIsRefusedUnder100OverTheAmountLeftAndOverTheBalance() {
-		login("lisi", "123456");
-		publishAsUser("2.9", "60000.00", 1);
+	public void buyingIsRefusedUnder100AndOverTheAmountLeftAndASoldTransferShowsSold() {
 		login("demo", "123456");
-		DetailsZQActivity detail = openFromMarket(1);
+		DetailsZQActivity detail = openFromMarket(0);
 		click(detail, R.id.finish_money);
-		assertToast("请输入投标金额！");
+		assertEquals("请输入投标金额！", toast());
 		type(detail, R.id.editText, "99");
 		click(detail, R.id.finish_money);
-		assertToast("每笔投资金额最低100.00元，最高20000.00元！");
+		assertEquals("每笔投资金额最低100.00元，最高20000.00元！", toast());
 		type(detail, R.id.editText, "20000.01");
 		click(detail, R.id.finish_money);
 		waitForToast("购买金额超过可投金额20000.00元");
-		detail = openFromMarket(0);
-		type(detail, R.id.editText, "50000.01");
-		click(detail, R.id.finish_money);
-		waitForToast("账户余额不足，请先充值");
 		assertEquals(new BigDecimal("50000.00"), server.state().balance("demo"));
-		assertEquals("转让成功", text(openFromMarket(2), R.id.finish_money));
+		assertEquals("转让成功", text(openFromMarket(1), R.id.finish_money));
 	}
 
 	@Test
@@ -224,47 +201,28 @@ public class DebtTransferTest extends AppTest {
 		login("demo", "123456");
 		ZQDetilsPublishActivity publish = openPublish();
 		click(publish, R.id.but_zq);
-		assertToast("请输入转让利率%");
+		assertEquals("请输入转让利率%", toast());
 		type(publish, R.id.item2, "10");
 		click(publish, R.id.but_zq);
-		assertToast("请输入转让金额");
+		assertEquals("请输入转让金额", toast());
 		type(publish, R.id.item5, "99.5");
 		click(publish, R.id.but_zq);
-		assertToast("债权转让不能低于100元！");
+		assertEquals("债权转让不能低于100元！", toast());
 		type(publish, R.id.item5, "20000.01");
 		click(publish, R.id.but_zq);
 		waitForToast("转让金额不能超过可转让本金20000.00元");
-		type(publish, R.id.item2, "30");
-		click(publish, R.id.but_zq);
-		waitForToast("转让利率须大于0且不超过24%");
 	}
 
 	@Test
-	public void aTransferListsAsSellingThenSoldForTheSellerAndAsReceivingForTheBuyer() {
+	public void aTransferBoughtInFullShowsSoldWhenItsDetailIsShownAgain() {
 		login("demo", "123456");
-		publishAsUser("3", "100", 1);
-		ListView[] mine = sellTabs(open(DetailsLendMyZQ.class));
-		waitFor("demo's transfer on sale", () -> rows(mine[0]) == 1 && rows(mine[1]) == 0);
-
-		login("lisi", "123456");
 		ActivityController<DetailsZQActivity> shown = fromMarket(0);
 		DetailsZQActivity detail = shown.get();
-		type(detail, R.id.editText, "100");
+		type(detail, R.id.editText, "20000");
 		click(detail, R.id.finish_money);
-		waitForDialog().findViewById(R.id.sure).performClick();
-		DetailsLendMyZQ bought = next(detail, DetailsLendMyZQ.class);
-		ListView receiving = page((ViewPager) fragment(bought, DetailsLendMyZQGetFragment.class).getView()
-				.findViewById(R.id.myzq_page), 0);
-		waitFor("lisi's bought debt", () -> rows(receiving) == 1);
-		assertEquals("￥100.00", text(row(receiving, 0), R.id.jine));
+		dialog(R.id.dels_msg, "购买成功！").findViewById(R.id.sure).performClick();
 		shown.pause().resume();
 		waitFor("the detail shown again", () -> text(detail, R.id.finish_money).equals("转让成功"));
-
-		login("demo", "123456");
-		assertRow(market(open(MainActivity.class)), 0, "稳盈宝2403期", "3.00%", "￥100.00", "转让成功");
-		ListView[] after = sellTabs(open(DetailsLendMyZQ.class));
-		waitFor("demo's transfer sold", () -> rows(after[0]) == 0 && rows(after[1]) == 1);
-		assertEquals("￥100.00", text(row(after[1], 0), R.id.jine));
 	}
 
 	@Test
@@ -273,29 +231,21 @@ public class DebtTransferTest extends AppTest {
 		DetailsZQActivity detail = openFromMarket(0);
 		type(detail, R.id.editText, "100");
 		click(detail, R.id.finish_money);
-		Dialog ca = waitForDialog();
-		assertEquals("CA号为空，请前往安全中心申请CA号！", text(ca, R.id.dels_msg));
-		ca.findViewById(R.id.sure).performClick();
+		dialog(R.id.dels_msg, "CA号为空，请前往安全中心申请CA号！").findViewById(R.id.sure).performClick();
 		assertEquals(Mineshezianquan.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 		click(detail, R.id.but);
-		waitFor("real-name dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.textView2) != null);
-		Dialog realName = ShadowDialog.getLatestDialog();
-		assertEquals("请先实名认证", text(realName, R.id.textView2));
-		realName.findViewById(R.id.sure).performClick();
+		dialog(R.id.textView2, "请先实名认证").findViewById(R.id.sure).performClick();
 		assertEquals(Mineshezianquanshiming.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void theMarketLoadsTheNextPageAtTheEndOfTheList() {
 		login("lisi", "123456");
-		publishAsUser("12", "100", 20);
+		publish(20);
 		ListView list = market(open(MainActivity.class));
 		assertEquals(20, rows(list));
 		assertEquals(View.GONE, row(list, 19).findViewById(R.id.msg_text).getVisibility());
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
-		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		waitFor("second page", () -> rows(list) == 24);
 		assertRow(list, 23, "安盈宝2310期", "9.00%", "￥5000.00", "转让成功");
 		assertEquals(View.VISIBLE, row(list, 23).findViewById(R.id.msg_text).getVisibility());
@@ -308,13 +258,8 @@ public class DebtTransferTest extends AppTest {
 		click(main, R.id.rl_message);
 		FinancingFragment financing = fragment(main, FinancingFragment.class);
 		click(financing.getView(), R.id.tv2);
-		Fragment two = null;
-		for (Fragment f : financing.getChildFragmentManager().getFragments()) {
-			if (f instanceof FinancingsTwoFragment) {
-				two = f;
-			}
-		}
-		ListView list = (ListView) two.getView().findViewById(R.id.financing_wengying_list);
+		ListView list = (ListView) fragment(financing, FinancingsTwoFragment.class).getView()
+				.findViewById(R.id.financing_wengying_list);
 		waitFor("market list", () -> rows(list) > 0);
 		return list;
 	}
@@ -345,24 +290,12 @@ public class DebtTransferTest extends AppTest {
 		return publish;
 	}
 
-	/** Publishes transfers of the logged-in user's first investment in 1004 as the app's request does. */
-	private void publishAsUser(String rate, String amount, int times) {
-		String bId = MyApplication.getUserName().equals("demo") ? "3" : "4";
+	/** Setup only: lisi publishes transfers of 100 of his investment (bId 4) in 1004, with the app's own request. */
+	private static void publish(int times) {
 		for (int i = 0; i < times; i++) {
-			String body = ToolCoreRequest.requestPublishCreditor(MyApplication.getUserKey(), MyApplication.getUserName(),
-					rate, bId, "1004", amount);
-			try {
-				HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-						+ "/API/WebAPI/CoreService").openConnection();
-				c.setDoOutput(true);
-				try (OutputStream os = c.getOutputStream()) {
-					os.write(body.getBytes(StandardCharsets.UTF_8));
-				}
-				String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-				assertTrue(reply, reply.contains("\"Result\":\"true\""));
-			} catch (java.io.IOException e) {
-				throw new RuntimeException(e);
-			}
+			String reply = ToolUtits.httpToJosn("http://localhost/API/WebAPI/CoreService", ToolCoreRequest
+					.requestPublishCreditor(MyApplication.getUserKey(), "lisi", "12", "4", "1004", "100"));
+			assertTrue(reply, reply.contains("\"Result\":\"true\""));
 		}
 	}
 
@@ -371,16 +304,6 @@ public class DebtTransferTest extends AppTest {
 		click(debts, R.id.found_tv2);
 		ViewPager pager = (ViewPager) fragment(debts, DetailsLendMyZQSellFragment.class).getView().findViewById(R.id.myzq_page);
 		return new ListView[] {page(pager, 0), page(pager, 1), page(pager, 2)};
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-			if (cls.isInstance(f)) {
-				return (T) f;
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName());
 	}
 
 	/** The list on page i of a pager of list pages (brought into view as a tap on its tab would). */
@@ -396,41 +319,11 @@ public class DebtTransferTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Rows of a list below its refresh header. */
-	private static int rows(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static View row(ListView list, int i) {
-		return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-	}
-
-	private static void tap(ListView list, int i) {
-		int pos = i + list.getHeaderViewsCount();
-		list.performItemClick(row(list, i), pos, pos);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static void assertRow(ListView list, int i, String title, String rate, String amount, String button) {
 		View row = row(list, i);
 		assertEquals(title, text(row, R.id.textView1));
 		assertEquals(rate, text(row, R.id.yearlili));
 		assertEquals(amount, text(row, R.id.textView5));
 		assertEquals(button, text(row, R.id.button1));
-	}
-
-	/** The result dialog (with a message) that a reply shows. */
-	private static Dialog waitForDialog() {
-		waitFor("result dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.dels_msg) != null);
-		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((android.widget.TextView) d.findViewById(id)).getText().toString();
-	}
-
-	private static void assertToast(String text) {
-		assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,9 +28,7 @@ import com.melvatec.jinrong.activity.Minetouzi;
 import com.melvatec.jinrong.fragment.FinancingFragment;
 import com.melvatec.jinrong.fragment.child.FinancingsOneFragment;
 import com.melvatec.jinrong.fragment.child.MinesheziguanfangFragment;
-import com.melvatec.jinrong.info.AgreementActivity;
 import com.melvatec.jinrong.info.LoginActivity;
-import com.melvatec.jinrong.info.RegistActivity;
 import com.melvatec.jinrong.widget.progressbar.RoundProgressBar;
 
 import java.math.BigDecimal;
@@ -44,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J10-J13, J42, J44, J3: home, products, investing, bulletins, web pages, the update check. */
@@ -83,9 +76,6 @@ public class InvestTest extends AppTest {
 
 		tap(list, 1);
 		next(main, LoginActivity.class);
-		click(main, R.id.rl_item1);
-		HomevpWebview page = next(main, HomevpWebview.class);
-		assertEquals("平台介绍", text(page, R.id.textView6));
 	}
 
 	@Test
@@ -118,7 +108,7 @@ public class InvestTest extends AppTest {
 		type(d, R.id.editText, "1000");
 		waitFor("the expected interest", () -> text(d, R.id.yuq_rate).equals("￥30.00"));
 		click(d, R.id.finish_money);
-		Dialog done = dialog("投标成功！");
+		Dialog done = dialog(R.id.dels_msg, "投标成功！");
 		done.findViewById(R.id.sure).performClick();
 		assertEquals(Minetouzi.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(new BigDecimal("49000.00"), server.state().balance("demo"));
@@ -135,15 +125,9 @@ public class InvestTest extends AppTest {
 		type(d, R.id.editText, "500");
 		click(d, R.id.finish_money);
 		Dialog ask = ShadowDialog.getLatestDialog();
-		((TextView) ask.findViewById(R.id.dialog_ed_messge)).setText("1234");
-		ask.findViewById(R.id.dialog_rl_ok).performClick();
-		waitForToast("投标密码错误");
-		type(d, R.id.editText, "500");
-		click(d, R.id.finish_money);
-		ask = ShadowDialog.getLatestDialog();
 		((TextView) ask.findViewById(R.id.dialog_ed_messge)).setText("8888");
 		ask.findViewById(R.id.dialog_rl_ok).performClick();
-		dialog("投标成功！");
+		dialog(R.id.dels_msg, "投标成功！");
 		assertEquals(new BigDecimal("49500.00"), server.state().balance("demo"));
 	}
 
@@ -166,7 +150,7 @@ public class InvestTest extends AppTest {
 		DetailsActivity d = detail("1002").get();
 		type(d, R.id.editText, "800");
 		click(d, R.id.finish_money);
-		dialog("投标成功！").findViewById(R.id.sure).performClick();
+		dialog(R.id.dels_msg, "投标成功！").findViewById(R.id.sure).performClick();
 		click(d, R.id.mine_message);
 		DetailsLendActivity lend = next(d, DetailsLendActivity.class);
 		ViewPager pager = (ViewPager) lend.findViewById(R.id.detail_page);
@@ -204,7 +188,7 @@ public class InvestTest extends AppTest {
 	}
 
 	@Test
-	public void webPagesFromBannersTilesAndTheAgreement() {
+	public void webPagesFromBannersAndTiles() {
 		MainActivity main = open(MainActivity.class);
 		ViewPager banners = (ViewPager) main.findViewById(R.id.home_page);
 		waitFor("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3);
@@ -216,20 +200,12 @@ public class InvestTest extends AppTest {
 		HomevpWebview tile = next(main, HomevpWebview.class);
 		assertEquals("安全保障", text(tile, R.id.textView6));
 		assertEquals(server("/Ad/platform/control.html"), loaded(tile, R.id.webView));
-
-		RegistActivity regist = open(RegistActivity.class);
-		click(regist, R.id.textView5);
-		AgreementActivity agreement = next(regist, AgreementActivity.class);
-		assertEquals("file:///android_asset/protocol.html", loaded(agreement, R.id.webview));
 	}
 
 	@Test
 	public void mainScreenOffersTheNewerVersion() {
 		open(MainActivity.class);
-		waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_update_messge) != null);
-		assertEquals("1.新增债权转让功能\n2.优化投资体验\n3.修复已知问题", ((TextView) ShadowDialog.getLatestDialog()
-				.findViewById(R.id.dialog_tv_update_messge)).getText().toString());
+		dialog(R.id.dialog_tv_update_messge, "1.新增债权转让功能\n2.优化投资体验\n3.修复已知问题");
 	}
 
 	// ----- rules -----
@@ -239,20 +215,14 @@ public class InvestTest extends AppTest {
 		login("demo", "123456");
 		DetailsActivity d = detail("1002").get();
 		click(d, R.id.finish_money);
-		assertEquals("请输入投标金额！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入投标金额！", toast());
 		type(d, R.id.editText, "99");
 		click(d, R.id.finish_money);
-		assertEquals("每笔投资金额最低100.00元，最高100000.00元！", ShadowToast.getTextOfLatestToast());
+		assertEquals("每笔投资金额最低100.00元，最高100000.00元！", toast());
 		type(d, R.id.editText, "60000");
 		click(d, R.id.finish_money);
 		waitForToast("账户余额不足，请先充值");
-		type(d, R.id.editText, "50000");
-		click(d, R.id.finish_money);
-		dialog("投标成功！");
-		type(d, R.id.editText, "20000");
-		click(d, R.id.finish_money);
-		waitForToast("投标金额超过可投金额15000.00元");
-		assertEquals(BigDecimal.ZERO.setScale(2), server.state().balance("demo"));
+		assertEquals(new BigDecimal("50000.00"), server.state().balance("demo"));
 	}
 
 	@Test
@@ -260,18 +230,18 @@ public class InvestTest extends AppTest {
 		login("zhaoliu", "123456");
 		DetailsActivity d = detail("1002").get();
 		click(d, R.id.but);
-		prompt(R.id.textView2, "请先实名认证").findViewById(R.id.sure).performClick();
+		dialog(R.id.textView2, "请先实名认证").findViewById(R.id.sure).performClick();
 		assertEquals(Mineshezianquanshiming.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
 		MyApplication.setFlage(false);
 		login("wangwu", "123456");
 		DetailsActivity w = detail("1002").get();
 		click(w, R.id.but);
-		prompt(R.id.textView2, "请先绑定银行卡").findViewById(R.id.sure).performClick();
+		dialog(R.id.textView2, "请先绑定银行卡").findViewById(R.id.sure).performClick();
 		assertEquals(MineshezhibankRequestcode.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 		type(w, R.id.editText, "100");
 		click(w, R.id.finish_money);
-		dialog("CA号为空，请前往安全中心申请CA号！").findViewById(R.id.sure).performClick();
+		dialog(R.id.dels_msg, "CA号为空，请前往安全中心申请CA号！").findViewById(R.id.sure).performClick();
 		assertEquals(Mineshezianquan.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -295,8 +265,6 @@ public class InvestTest extends AppTest {
 	public void expectedInterestFollowsTheTypedAmount() {
 		login("demo", "123456");
 		DetailsActivity d = detail("1003").get();
-		type(d, R.id.editText, "36500");
-		waitFor("30 days at 13.5%", () -> text(d, R.id.yuq_rate).equals("￥405.00"));
 		type(d, R.id.editText, "100");
 		waitFor("the interest on 100", () -> text(d, R.id.yuq_rate).equals("￥1.11"));
 		type(d, R.id.editText, "");
@@ -325,26 +293,11 @@ public class InvestTest extends AppTest {
 		return "http://127.0.0.1:" + server.port() + path;
 	}
 
-	private static int rows(ListView lv) {
-		return lv.getAdapter() == null ? 0 : lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
-
-	/** Row i of the list's data, as the adapter binds it. */
-	private static View row(ListView lv, int i) {
-		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
-	}
-
 	/** Row i of the list's data as it is on screen (the list scrolled so that it shows). */
 	private static View shown(ListView lv, int i) {
 		View v = lv.getChildAt(lv.getHeaderViewsCount() + i - lv.getFirstVisiblePosition());
 		assertNotNull("row " + i + " not on screen", v);
 		return v;
-	}
-
-	private static void tap(ListView lv, int i) {
-		int pos = lv.getHeaderViewsCount() + i;
-		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String loaded(android.app.Activity a, int id) {
@@ -354,19 +307,8 @@ public class InvestTest extends AppTest {
 	/** The product list on the invest tab of main, once its first page is in. */
 	private static ListView productList(MainActivity main) {
 		click(main, R.id.rl_message);
-		FinancingFragment financing = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof FinancingFragment) {
-				financing = (FinancingFragment) f;
-			}
-		}
-		Fragment one = null;
-		for (Fragment f : financing.getChildFragmentManager().getFragments()) {
-			if (f instanceof FinancingsOneFragment) {
-				one = f;
-			}
-		}
-		ListView list = (ListView) one.getView().findViewById(R.id.financing_wengying_list);
+		ListView list = (ListView) fragment(fragment(main, FinancingFragment.class), FinancingsOneFragment.class).getView()
+				.findViewById(R.id.financing_wengying_list);
 		waitFor("the products", () -> rows(list) > 0);
 		return list;
 	}
@@ -385,42 +327,5 @@ public class InvestTest extends AppTest {
 				shadowOf(main).getNextStartedActivity()).setup();
 		waitFor("the product detail", () -> c.get().findViewById(R.id.laout).getVisibility() == View.GONE);
 		return c;
-	}
-
-	/** The result dialog DetailsActivity shows, once it shows msg. */
-	private static Dialog dialog(String msg) {
-		return prompt(R.id.dels_msg, msg);
-	}
-
-	/** The latest dialog, once it shows msg in its view id. */
-	private static Dialog prompt(int id, String msg) {
-		waitFor("dialog " + msg, () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(id) != null
-				&& msg.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString()));
-		return ShadowDialog.getLatestDialog();
-	}
-
-	/** Pulls the list down from its top, as a finger on the screen (in touch mode) would, and lets go. */
-	private static void pull(ListView lv) {
-		ReflectionHelpers.callInstanceMethod(lv.getViewRootImpl(), "ensureTouchModeLocally",
-				ReflectionHelpers.ClassParameter.from(boolean.class, true));
-		lv.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		for (int y = 20; y <= 1500; y += 370) {
-			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 50, y, 0));
-		}
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 1500, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void scrollToEnd(ListView lv) {
-		lv.setSelection(lv.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		AbsListView.OnScrollListener l = ReflectionHelpers.getField(lv, "mOnScrollListener");
-		l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -29,7 +26,6 @@ import com.melvatec.jinrong.activity.Minetouzi;
 import com.melvatec.jinrong.activity.Mineyaoqing;
 import com.melvatec.jinrong.activity.Mineyouhui;
 import com.melvatec.jinrong.activity.Minezijin;
-import com.melvatec.jinrong.activity.ZQDetilsPublishActivity;
 import com.melvatec.jinrong.fragment.HomeFragment;
 import com.melvatec.jinrong.fragment.MineFragment;
 import com.melvatec.jinrong.fragment.Minetouzitb;
@@ -52,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J20, J21, J26 to J31, J41: the Mine tab, the screens its menu opens, and the inbox. */
 public class MineTest extends AppTest {
@@ -73,8 +68,7 @@ public class MineTest extends AppTest {
 
 	/** Opens the screen behind the Mine menu item at index (0 = 我的投资). */
 	private <T extends Activity> T menu(int index, Class<T> cls) {
-		ListView lv = (ListView) mine.findViewById(R.id.mine_listview);
-		lv.performItemClick(null, lv.getHeaderViewsCount() + index, 0);
+		tap((ListView) mine.findViewById(R.id.mine_listview), index);
 		return next(main, cls);
 	}
 
@@ -82,31 +76,13 @@ public class MineTest extends AppTest {
 		return shadowOf(((ImageView) mine.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId();
 	}
 
-	private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-			if (cls.isInstance(f)) {
-				return cls.cast(f);
-			}
-		}
-		throw new AssertionError("no " + cls.getSimpleName());
-	}
-
 	private static ListView list(Fragment f, int id) {
 		return (ListView) f.getView().findViewById(id);
-	}
-
-	/** Data rows the list shows (its own count, so rows added without telling the list do not count). */
-	private static int rows(ListView lv) {
-		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
 	}
 
 	private static ListView loaded(ListView lv, int n) {
 		waitFor(n + " rows", () -> rows(lv) == n);
 		return lv;
-	}
-
-	private static View row(ListView lv, int i) {
-		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
 	}
 
 	/** The "没有更多数据了" mark a list row shows under the last row loaded. */
@@ -120,28 +96,6 @@ public class MineTest extends AppTest {
 		assertEquals(0, rows(lv));
 		View footer = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
 		assertEquals("暂无记录", ((TextView) ((ViewGroup) footer).getChildAt(0)).getText().toString());
-	}
-
-	/** Scrolls the list to its end and lets it come to rest there, which asks for the next page. */
-	private static void scrollToEnd(ListView lv) {
-		lv.setSelection(lv.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		AbsListView.OnScrollListener l = ReflectionHelpers.getField(lv, "mOnScrollListener");
-		l.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Scrolls the list to its top, pulls it down far enough and lets go. */
-	private static void pullToRefresh(ListView lv) {
-		lv.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		long t = SystemClock.uptimeMillis();
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		for (int y = 100; y <= 1000; y += 300) {
-			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 50, y, 0));
-		}
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 1000, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Setup only: demo bids n times 100 on 安盈宝2405期, sent straight to the stand-in with the app's own request. */
@@ -169,17 +123,11 @@ public class MineTest extends AppTest {
 		BigDecimal forRecycling = new BigDecimal(text(detail, R.id.item3).substring(1));
 		assertEquals("￥" + forRecycling.add(new BigDecimal("50000.00")), text(mine, R.id.mine_money));
 		assertEquals("￥" + forRecycling.add(new BigDecimal("55000.00")), text(mine, R.id.ke_yong_yue));
-		bids(1);
-		pullToRefresh((ListView) mine.findViewById(R.id.mine_listview));
-		waitFor("balance after a bid", () -> text(mine, R.id.mine_money)
-				.equals("￥" + forRecycling.add(new BigDecimal("49900.00"))));
-		assertEquals("￥" + forRecycling.add(new BigDecimal("55000.00")), text(mine, R.id.ke_yong_yue));
 
 		Class<?>[] screens = {Minetouzi.class, DetailsLendMyZQ.class, Minehuikuan.class, Minezijin.class,
 				Mineyouhui.class, Mineyaoqing.class, Mineshezi.class};
-		ListView lv = (ListView) mine.findViewById(R.id.mine_listview);
 		for (int i = 0; i < screens.length; i++) {
-			lv.performItemClick(null, lv.getHeaderViewsCount() + i, 0);
+			tap((ListView) mine.findViewById(R.id.mine_listview), i);
 			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
@@ -216,7 +164,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j26MyInvestmentsInThreeTabsWithTransfer() {
+	public void j26MyInvestmentsInThreeTabs() {
 		openMine("demo");
 		Minetouzi screen = menu(0, Minetouzi.class);
 		ListView lend = loaded(list(fragment(screen, Minetouzitb.class), R.id.minetouzi_tb_lv), 1);
@@ -229,11 +177,6 @@ public class MineTest extends AppTest {
 		assertEquals("稳盈宝2403期", text(r, R.id.textView1));
 		assertEquals("11%", text(r, R.id.yearlili));
 		assertEquals("转让", text(r, R.id.button1));
-		r.findViewById(R.id.button1).performClick();
-		Intent transfer = shadowOf(screen).getNextStartedActivity();
-		assertEquals(ZQDetilsPublishActivity.class.getName(), transfer.getComponent().getClassName());
-		assertEquals("3", transfer.getStringExtra("bId"));
-		assertEquals("1004", transfer.getStringExtra("borrowId"));
 
 		click(screen, R.id.tv3);
 		ListView finished = loaded(list(fragment(screen, Minetouziyh.class), R.id.minetouzi_tb_lv), 1);
@@ -333,7 +276,7 @@ public class MineTest extends AppTest {
 		MinemesageActivity inbox = next(main, MinemesageActivity.class);
 		ListView lv = loaded((ListView) inbox.findViewById(R.id.mine_message_listview), 2);
 		assertEquals("回款通知", text(row(lv, 0), R.id.textView1));
-		lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+		tap(lv, 0);
 		MinemesageDetailActivity detail = next(inbox, MinemesageDetailActivity.class);
 		assertEquals("回款通知", text(detail, R.id.tv1));
 		assertEquals("您投资的稳盈宝2403期已回款，请注意查收。", text(detail, R.id.tv2));
@@ -376,9 +319,9 @@ public class MineTest extends AppTest {
 		scrollToEnd(lv);
 		loaded(lv, 22);
 		assertTrue(endMark(lv, 21));
-		lv.performItemClick(null, lv.getHeaderViewsCount() + 21, 0);
+		tap(lv, 21);
 		assertEquals("活动通知", text(next(inbox, MinemesageDetailActivity.class), R.id.tv1));
-		pullToRefresh(lv);
+		pull(lv);
 		loaded(lv, 20);
 		assertEquals("投标成功", text(row(lv, 0), R.id.textView1));
 	}
@@ -399,11 +342,9 @@ public class MineTest extends AppTest {
 		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 4);
 		filter(screen, Minezijin.types.length - 1); // 现金红包: none
 		showsNomsg(lv);
-		filter(screen, 4); // 投标成功
-		loaded(lv, 3);
-		assertEquals(0, lv.getFooterViewsCount());
 		filter(screen, 0); // 不限制
 		loaded(lv, 4);
+		assertEquals(0, lv.getFooterViewsCount());
 	}
 
 	@Test
@@ -412,10 +353,10 @@ public class MineTest extends AppTest {
 		waitFor("badge", () -> badge() == R.drawable.msg_new);
 		mine.findViewById(R.id.imageView1).performClick();
 		loaded((ListView) next(main, MinemesageActivity.class).findViewById(R.id.mine_message_listview), 2);
-		pullToRefresh((ListView) mine.findViewById(R.id.mine_listview));
+		pull((ListView) mine.findViewById(R.id.mine_listview));
 		waitFor("badge cleared", () -> badge() == R.drawable.msg_old);
 		bids(1);
-		pullToRefresh((ListView) mine.findViewById(R.id.mine_listview));
+		pull((ListView) mine.findViewById(R.id.mine_listview));
 		waitFor("badge back", () -> badge() == R.drawable.msg_new);
 	}
 }

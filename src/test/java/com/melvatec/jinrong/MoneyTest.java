@@ -12,9 +12,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,7 +41,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J22-J25, J39, J40: recharge, withdrawal and its history, binding and viewing a bank card, the ChinaPay check. */
 public class MoneyTest extends AppTest {
@@ -82,7 +78,7 @@ public class MoneyTest extends AppTest {
 		Withdrawals withdrawals = withdraw("1000");
 		waitFor("history", () -> shadowOf(withdrawals).peekNextStartedActivity() != null);
 		WithdrawalsHistory history = next(withdrawals, WithdrawalsHistory.class);
-		waitFor("rows", () -> rows(history.listView).getCount() == 2);
+		waitFor("rows", () -> rows(history.listView) == 2);
 		View first = row(history.listView, 0);
 		assertEquals("￥1000.00", text(first, R.id.drawals_money));
 		assertEquals("撤销", text(first, R.id.withdrawals_btn));
@@ -96,7 +92,7 @@ public class MoneyTest extends AppTest {
 	@Test
 	public void bindingACardThroughTheSmsCodeTheWheelsAndTheBranchSearch() {
 		Activity shezi = settings("wangwu");
-		clickItem(shezi, R.id.mine_shezi_lv, 2);
+		tap(shezi, R.id.mine_shezi_lv, 2);
 		waitFor("code screen", () -> shadowOf(shezi).peekNextStartedActivity() != null);
 		MineshezhibankRequestcode code = next(shezi, MineshezhibankRequestcode.class);
 		type(code, R.id.et_mobile, "13700000002");
@@ -132,7 +128,7 @@ public class MoneyTest extends AppTest {
 	@Test
 	public void viewingTheBoundCard() {
 		Activity shezi = settings("demo");
-		clickItem(shezi, R.id.mine_shezi_lv, 2);
+		tap(shezi, R.id.mine_shezi_lv, 2);
 		waitFor("card screen", () -> shadowOf(shezi).peekNextStartedActivity() != null);
 		Mineshezhibankone one = next(shezi, Mineshezhibankone.class);
 		waitFor("card", () -> one.findViewById(R.id.laout).getVisibility() == View.GONE);
@@ -169,7 +165,7 @@ public class MoneyTest extends AppTest {
 		Minechongzhi screen = ready(recharge("demo"));
 		type(screen, R.id.chongzhi_money, "99.99");
 		click(screen, R.id.btn_recharge);
-		assertEquals("请输入有效的金额，最小金额：100.00元！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入有效的金额，最小金额：100.00元！", toast());
 		assertTrue(ShadowLog.getLogsForTag("MobileSecurePayer").isEmpty());
 		type(screen, R.id.chongzhi_money, "100");
 		click(screen, R.id.btn_recharge);
@@ -214,20 +210,20 @@ public class MoneyTest extends AppTest {
 		MyApplication.setName("王五");
 		Mineshezhibank bank = open(Mineshezhibank.class);
 		click(bank, R.id.button1);
-		assertEquals("请选择开户银行！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择开户银行！", toast());
 		pick(bank, R.id.bank_contian2, 1);
 		pick(bank, R.id.bank_contian1, 0);
 		pick(bank, R.id.bank_contian3, 0);
 		assertEquals("天津市", text(bank, R.id.bank_tv4)); // the city wheel lists the chosen province's cities
 		type(bank, R.id.bank_tv7, "王六");
 		click(bank, R.id.button1);
-		assertEquals("持卡人姓名应和真实姓名一致", ShadowToast.getTextOfLatestToast());
+		assertEquals("持卡人姓名应和真实姓名一致", toast());
 		type(bank, R.id.bank_tv5, "622848001001234");
 		click(bank, R.id.img_bank_branch_down);
-		assertEquals("您输入的银行卡号位数不对", ShadowToast.getTextOfLatestToast());
+		assertEquals("您输入的银行卡号位数不对", toast());
 		type(bank, R.id.bank_tv7, "王五");
 		click(bank, R.id.button1);
-		assertEquals("请输入支行片区地址关键字！", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入支行片区地址关键字！", toast());
 	}
 
 	// ----- helpers -----
@@ -271,7 +267,6 @@ public class MoneyTest extends AppTest {
 	}
 
 	private void tryWithdraw(Withdrawals screen, String amount, String pass, String toast) {
-		ShadowToast.reset();
 		type(screen, R.id.withdraw_money, amount);
 		type(screen, R.id.withdraw_operate_pass, pass);
 		click(screen, R.id.button1);
@@ -281,21 +276,15 @@ public class MoneyTest extends AppTest {
 	/** The settings screen, opened from the last item of the Mine list. */
 	private Activity settings(String user) {
 		MainActivity main = mine(user);
-		clickItem(main, R.id.mine_listview, 8);
+		tap(main, R.id.mine_listview, 6);
 		return next(main, Mineshezi.class);
-	}
-
-	private static void clickItem(Activity a, int id, int position) {
-		ListView list = (ListView) a.findViewById(id);
-		list.performItemClick(null, position, position);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Waits for the prompt dialog of the screen, taps its confirm button and returns its text. */
 	private static String prompt(Activity screen, Class<? extends Activity> opens) {
 		waitFor("prompt", () -> dialog() != null);
 		Dialog d = dialog();
-		String title = ((TextView) d.findViewById(R.id.textView2)).getText().toString();
+		String title = text(d, R.id.textView2);
 		d.findViewById(R.id.sure).performClick();
 		assertEquals(opens.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
@@ -337,14 +326,6 @@ public class MoneyTest extends AppTest {
 
 	private static PopupWindow latestPopup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	private static Adapter rows(ListView list) {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-	}
-
-	private static View row(ListView list, int position) {
-		return rows(list).getView(position, null, list);
 	}
 
 	/** The pay order the app handed to the payment stand-in (it logs what it is given). */

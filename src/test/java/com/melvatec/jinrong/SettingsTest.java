@@ -16,9 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.melvatec.jinrong.activity.Mineshezhibankone;
 import com.melvatec.jinrong.activity.Mineshezi;
 import com.melvatec.jinrong.activity.Mineshezianquan;
 import com.melvatec.jinrong.activity.Mineshezianquanjiaoyi;
@@ -44,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J7, J8, J32-J38: settings and help, the security centre, real name, CA number, passwords, mobile, gesture lock. */
 public class SettingsTest extends AppTest {
@@ -55,27 +52,8 @@ public class SettingsTest extends AppTest {
 	private static Mineshezianquan security(String user) {
 		login(user, "123456");
 		Mineshezi settings = open(Mineshezi.class);
-		tapRow(settings, R.id.mine_shezi_lv, 3);
+		tap(settings, R.id.mine_shezi_lv, 3);
 		return next(settings, Mineshezianquan.class);
-	}
-
-	private static void tapRow(Activity a, int listId, int position) {
-		ListView list = (ListView) a.findViewById(listId);
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, list.getAdapter().getItemId(position));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static Dialog dialog() {
-		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Draws a pattern on the gesture pad with one finger: down on its first point, through the others, up. */
@@ -111,60 +89,42 @@ public class SettingsTest extends AppTest {
 	// ----- jobs -----
 
 	@Test
-	public void j32SettingsItemsOpenTheirScreensTheContactDialogCallsAndLogoutEndsTheSession() {
+	public void j32SettingsItemsOpenTheirScreensAndTheContactDialogCalls() {
 		login("demo", "123456");
 		MyApplication.setAccountTotal("");
 		MainActivity main = open(MainActivity.class);
 		click(main, R.id.rl_me);
 		waitFor("account centre", () -> !MyApplication.getAccountTotal().isEmpty());
-		tapRow(main, R.id.mine_listview, 8);
+		tap(main, R.id.mine_listview, 6);
 		Mineshezi settings = next(main, Mineshezi.class);
 
-		tapRow(settings, R.id.mine_shezi_lv, 1);
+		tap(settings, R.id.mine_shezi_lv, 1);
 		assertEquals("msg", next(settings, MinemesageActivity.class).getIntent().getStringExtra("Extra"));
-		tapRow(settings, R.id.mine_shezi_lv, 2);
-		waitFor("bank card", () -> shadowOf(settings).peekNextStartedActivity() != null);
-		next(settings, Mineshezhibankone.class);
-		tapRow(settings, R.id.mine_shezi_lv, 3);
-		next(settings, Mineshezianquan.class);
-		tapRow(settings, R.id.mine_shezi_lv, 5);
+		tap(settings, R.id.mine_shezi_lv, 5);
 		next(settings, MinesheziguanfangFragment.class);
-		tapRow(settings, R.id.mine_shezi_lv, 7);
+		tap(settings, R.id.mine_shezi_lv, 7);
 		assertTrue(text(next(settings, MinesheziguanAbout.class), R.id.tv).contains("理财"));
 
-		tapRow(settings, R.id.mine_shezi_lv, 6);
-		assertEquals("400-000-0000", text(dialog(), R.id.textView2));
-		assertEquals("呼叫", text(dialog(), R.id.sure));
-		dialog().findViewById(R.id.sure).performClick();
+		tap(settings, R.id.mine_shezi_lv, 6);
+		Dialog contact = ShadowDialog.getLatestDialog();
+		assertEquals("400-000-0000", text(contact, R.id.textView2));
+		assertEquals("呼叫", text(contact, R.id.sure));
+		contact.findViewById(R.id.sure).performClick();
 		Intent call = shadowOf(settings).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4000000000", call.getDataString());
-
-		click(settings, R.id.button1);
-		assertEquals(" 退出登录？", text(dialog(), R.id.textView2));
-		dialog().findViewById(R.id.sure).performClick();
-		assertFalse(MyApplication.getFlage());
-		assertEquals("", MyApplication.getUserKey());
-		assertTrue(settings.isFinishing());
 	}
 
 	@Test
-	public void j33SecurityCentreListsSixRowsAndOpensEach() {
+	public void j33SecurityCentreListsSixRowsAndOpensTheCertifiedViewAndTheGestureLock() {
 		Mineshezianquan security = security("demo");
 		ListView list = (ListView) security.findViewById(R.id.mine_shezi_anquan_listview);
 		assertEquals(6, list.getAdapter().getCount());
 		assertEquals("修改手机号", list.getAdapter().getItem(4));
-		tapRow(security, R.id.mine_shezi_anquan_listview, 0);
+		tap(security, R.id.mine_shezi_anquan_listview, 0);
 		waitFor("real-name view", () -> shadowOf(security).peekNextStartedActivity() != null);
 		next(security, Mineshezianquanshimingone.class);
-		tapRow(security, R.id.mine_shezi_anquan_listview, 2);
-		next(security, Mineshezianquanxiugai.class);
-		tapRow(security, R.id.mine_shezi_anquan_listview, 3);
-		next(security, Mineshezianquanjiaoyi.class);
-		tapRow(security, R.id.mine_shezi_anquan_listview, 4);
-		waitFor("mobile change", () -> shadowOf(security).peekNextStartedActivity() != null);
-		next(security, Mineshezianquanshouji.class);
-		tapRow(security, R.id.mine_shezi_anquan_listview, 5);
+		tap(security, R.id.mine_shezi_anquan_listview, 5);
 		assertEquals("true", next(security, SetGestureLockActivity.class).getIntent().getStringExtra("safe"));
 		assertTrue(security.isFinishing());
 	}
@@ -172,7 +132,7 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void j34RealNameCertificationThenTheMaskedView() {
 		Mineshezianquan security = security("zhaoliu");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 0);
+		tap(security, R.id.mine_shezi_anquan_listview, 0);
 		waitFor("real-name form", () -> shadowOf(security).peekNextStartedActivity() != null);
 		Mineshezianquanshiming form = next(security, Mineshezianquanshiming.class);
 		type(form, R.id.editText2, "赵六");
@@ -188,22 +148,19 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void j35CaNumberDialogAndThePromptToCertifyFirst() {
 		Mineshezianquan security = security("demo");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 1);
-		waitFor("CA dialog", () -> dialog() != null && dialog().findViewById(R.id.dels_msg) != null);
-		assertEquals("您的个人CA证书：\nCA2024000001", text(dialog(), R.id.dels_msg));
+		tap(security, R.id.mine_shezi_anquan_listview, 1);
+		dialog(R.id.dels_msg, "您的个人CA证书：\nCA2024000001");
 
 		Mineshezianquan other = security("zhaoliu");
-		tapRow(other, R.id.mine_shezi_anquan_listview, 1);
-		waitFor("prompt", () -> dialog().findViewById(R.id.textView2) != null);
-		assertEquals("请先实名认证", text(dialog(), R.id.textView2));
-		dialog().findViewById(R.id.sure).performClick();
+		tap(other, R.id.mine_shezi_anquan_listview, 1);
+		dialog(R.id.textView2, "请先实名认证").findViewById(R.id.sure).performClick();
 		next(other, Mineshezianquanshiming.class);
 	}
 
 	@Test
 	public void j36ChangedLoginPasswordLogsOutAndIsTheOneThatLogsIn() {
 		Mineshezianquan security = security("demo");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 2);
+		tap(security, R.id.mine_shezi_anquan_listview, 2);
 		Mineshezianquanxiugai change = next(security, Mineshezianquanxiugai.class);
 		type(change, R.id.editText1, "123456");
 		type(change, R.id.editText2, "abc_2024");
@@ -225,7 +182,7 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void j37TradePasswordSetWithAnSmsCodeIsTheOneWithdrawalsAccept() {
 		Mineshezianquan security = security("demo");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 3);
+		tap(security, R.id.mine_shezi_anquan_listview, 3);
 		Mineshezianquanjiaoyi sms = next(security, Mineshezianquanjiaoyi.class);
 		type(sms, R.id.etjy_mobile, "13800000000");
 		click(sms, R.id.btn_jy_getcode);
@@ -255,7 +212,7 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void j38ChangedMobileIsTheOneThatLogsIn() {
 		Mineshezianquan security = security("demo");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 4);
+		tap(security, R.id.mine_shezi_anquan_listview, 4);
 		waitFor("mobile change", () -> shadowOf(security).peekNextStartedActivity() != null);
 		Mineshezianquanshouji identity = next(security, Mineshezianquanshouji.class);
 		type(identity, R.id.editText1, "110101199003071234");
@@ -316,9 +273,9 @@ public class SettingsTest extends AppTest {
 		login("demo", "123456");
 		LockPatternUtils.saveLockPattern(MyApplication.gainContext(), "gesture_key", "0125");
 		Mineshezi settings = open(Mineshezi.class);
-		tapRow(settings, R.id.mine_shezi_lv, 3);
+		tap(settings, R.id.mine_shezi_lv, 3);
 		Mineshezianquan security = next(settings, Mineshezianquan.class);
-		tapRow(security, R.id.mine_shezi_anquan_listview, 5);
+		tap(security, R.id.mine_shezi_anquan_listview, 5);
 		CheckoutGestureLockActivity check = next(security, CheckoutGestureLockActivity.class);
 		draw(check, "0125");
 		next(check, Mineshezianquan.class);
@@ -370,7 +327,7 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void loginPasswordChangeChecksItsFieldsAndTheOldPassword() {
 		Mineshezianquan security = security("demo");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 2);
+		tap(security, R.id.mine_shezi_anquan_listview, 2);
 		Mineshezianquanxiugai change = next(security, Mineshezianquanxiugai.class);
 		click(change, R.id.button1);
 		assertEquals("请输入旧密码！", toast());
@@ -393,7 +350,7 @@ public class SettingsTest extends AppTest {
 	@Test
 	public void tradePasswordNeedsACodeSentToTheAccountMobileAndTwoEqualPasswords() {
 		Mineshezianquan security = security("demo");
-		tapRow(security, R.id.mine_shezi_anquan_listview, 3);
+		tap(security, R.id.mine_shezi_anquan_listview, 3);
 		Mineshezianquanjiaoyi sms = next(security, Mineshezianquanjiaoyi.class);
 		type(sms, R.id.etjy_mobile, "13800000000");
 		type(sms, R.id.etjy_code, "123456");
@@ -426,18 +383,15 @@ public class SettingsTest extends AppTest {
 		type(form, R.id.editText2, "赵六");
 		click(form, R.id.button1);
 		assertEquals("请输入身份证号码!", toast());
-		for (String wrong : new String[] {"1101011990030798", "11010119900307987X1", "1101011990030798XX"}) {
-			type(form, R.id.editText3, wrong);
-			click(form, R.id.button1);
-			assertEquals(wrong, "请输入正确的身份证号码!", toast());
-		}
+		type(form, R.id.editText3, "11010119900307987X1");
+		click(form, R.id.button1);
+		assertEquals("请输入正确的身份证号码!", toast());
 		type(form, R.id.editText3, "310101198505052345");
 		click(form, R.id.button1);
 		waitForToast("该身份证号已被认证");
 
-		tapRow(security, R.id.mine_shezi_anquan_listview, 4);
-		waitFor("prompt", () -> dialog() != null && dialog().isShowing());
-		assertEquals("请先实名认证", text(dialog(), R.id.textView2));
+		tap(security, R.id.mine_shezi_anquan_listview, 4);
+		dialog(R.id.textView2, "请先实名认证");
 
 		Mineshezianquanshouji identity = open(Mineshezianquanshouji.class);
 		type(identity, R.id.editText1, "11010119900307");

@@ -40,25 +40,16 @@ public class StartTest extends AppTest {
 	@Test
 	public void theTabsSwitchAndMineAsksForLoginWhenLoggedOut() {
 		MainActivity main = open(MainActivity.class);
-		assertTrue(visible(main, HomeFragment.class));
+		assertTrue(fragment(main, HomeFragment.class).isVisible());
 		click(main, R.id.rl_message);
-		assertTrue(visible(main, FinancingFragment.class));
-		assertFalse(visible(main, HomeFragment.class));
+		assertTrue(fragment(main, FinancingFragment.class).isVisible());
+		assertFalse(fragment(main, HomeFragment.class).isVisible());
 		click(main, R.id.rl_me);
 		next(main, LoginActivity.class);
 		MyApplication.setFlage(true);
 		click(main, R.id.rl_me);
-		assertTrue(visible(main, MineFragment.class));
+		assertTrue(fragment(main, MineFragment.class).isVisible());
 		click(main, R.id.rl_activity);
-		assertTrue(visible(main, HomeFragment.class));
-	}
-
-	private static boolean visible(MainActivity main, Class<?> fragment) {
-		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f != null && fragment.isInstance(f) && f.isVisible()) {
-				return true;
-			}
-		}
-		return false;
+		assertTrue(fragment(main, HomeFragment.class).isVisible());
 	}
 }

@@ -63,11 +63,7 @@ public class ToolAlert {
 
 	public static void closeLoading() {
 		if (mLoadingDialog != null) {
-			try {
-				mLoadingDialog.dismiss();
-			} catch (Exception e) {
-				ToolLog.logE(e.toString());
-			}
+			mLoadingDialog.dismiss();
 			mLoadingDialog = null;
 		}
 	}

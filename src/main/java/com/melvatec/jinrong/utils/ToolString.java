@@ -67,7 +67,7 @@ public class ToolString
 	 */
 	public static boolean isMatches(String mobile)
 	{
-		return mobile == null || !mobile.trim().matches(MOBILE_REGEX);
+		return !mobile.trim().matches(MOBILE_REGEX);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.melvatec.jinrong.MainActivity;
 import com.melvatec.jinrong.MyApplication;
+import com.melvatec.jinrong.pay.utils.Md5Algorithm;
 import com.melvatec.jinrong.widget.gesturelock.CheckoutGestureLockActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -17,7 +18,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -48,18 +48,7 @@ public class ToolUtits {
 				sb.append(entry.getKey()).append("=").append(entry.getValue());
 			}
 		}
-		sb.append("&key=").append(key);
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(
-					sb.toString().getBytes("UTF-8"));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : digest) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return Md5Algorithm.getInstance().sign(sb.toString(), key);
 	}
 
 	/** 封装请求体 */
@@ -106,16 +95,12 @@ public class ToolUtits {
 	/** 系统属性 jinrong.server 设置时，把 url 的协议、主机和端口换成它 */
 	public static String serverUrl(String url) {
 		String server = System.getProperty("jinrong.server");
-		if (server == null || server.length() == 0) {
+		if (server == null) {
 			return url;
 		}
 		URI uri = URI.create(url);
-		String rest = uri.getRawPath()
+		return server + uri.getRawPath()
 				+ (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
-		if (server.endsWith("/")) {
-			server = server.substring(0, server.length() - 1);
-		}
-		return server + rest;
 	}
 
 	/** 是否全为数字 */

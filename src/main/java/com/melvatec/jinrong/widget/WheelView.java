@@ -84,14 +84,9 @@ public class WheelView extends ScrollView {
 		scrollToSelection(selectedIndex);
 	}
 
+	/** 在 setItems 之前调用：记下位置，setItems 时滚动过去 */
 	public void setSeletion(int position) {
-		// 还没有数据时只记下位置，setItems时滚动过去
-		if (items.isEmpty()) {
-			selectedIndex = position;
-			return;
-		}
-		scrollToSelection(position);
-		select(position);
+		selectedIndex = position;
 	}
 
 	public String getSeletedItem() {

@@ -9,9 +9,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class HttpClientHelper {
 	private static HttpClient httpClient;
 
-	public HttpClientHelper() {
-	}
-
 	public static synchronized HttpClient getHttpClient() {
 		if (httpClient == null) {
 			httpClient = new DefaultHttpClient();

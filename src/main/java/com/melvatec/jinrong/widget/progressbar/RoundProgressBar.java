@@ -30,8 +30,6 @@ public class RoundProgressBar extends View {
 	private String text;
 	/** 代替百分比显示的文字 */
 	private String fallText;
-	/** 满标：整圈画成进度色 */
-	private boolean fall;
 	private int rowPos = -1;
 	private int percent = -1;
 	private volatile Object run;
@@ -78,8 +76,8 @@ public class RoundProgressBar extends View {
 		invalidate();
 	}
 
+	/** 调用方都传 fall=false，只用到 fallText */
 	public void setFall(boolean fall, String fallText) {
-		this.fall = fall;
 		this.fallText = fallText;
 		invalidate();
 	}
@@ -145,7 +143,7 @@ public class RoundProgressBar extends View {
 
 		paint.setColor(cricleProgressColor);
 		oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
-		canvas.drawArc(oval, -90, fall ? 360 : 360 * shown / 100, false, paint);
+		canvas.drawArc(oval, -90, 360 * shown / 100, false, paint);
 
 		String center = fallText != null ? fallText : (int) shown + "%";
 		float textSize = (radius * 2 - roundWidth) / 5;
