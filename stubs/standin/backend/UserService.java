@@ -314,8 +314,8 @@ final class UserService {
             }
         }
         BigDecimal froze = tender.add(pending);
-        return ok("ok", new JSONObject().put("AccountMoney", m(u.balance)).put("ForRecycling", m(forRec))
-                .put("AccountTotal", m(u.balance.add(froze).add(forRec))).put("Inter", m(inter))
+        return ok("ok", new JSONObject().put("AccountMoney", m(u.balance.add(froze))).put("ForRecycling", m(forRec))
+                .put("AccountTotal", m(u.balance)).put("Inter", m(inter))
                 .put("ForInter", m(forInter)).put("Nickname", u.nickname).put("Tendermoney", m(tender))
                 .put("Alreadyamount", m(already)).put("Rewardsmoney", m(rewards)).put("FrozeAmount", m(froze))
                 .put("Refillmoney", m(u.recharged)).put("Withdrawalmoney", m(withdrawn)));

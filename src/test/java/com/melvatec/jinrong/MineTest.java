@@ -119,10 +119,10 @@ public class MineTest extends AppTest {
 		assertEquals("￥5000.00", text(detail, R.id.item5));
 		assertEquals("￥80000.00", text(detail, R.id.item6));
 		assertEquals("￥2000.00", text(detail, R.id.item7));
-		// balance + money to be received
+		// total assets: balance + frozen + money to be received; available: the balance
 		BigDecimal forRecycling = new BigDecimal(text(detail, R.id.item3).substring(1));
-		assertEquals("￥" + forRecycling.add(new BigDecimal("50000.00")), text(mine, R.id.mine_money));
-		assertEquals("￥" + forRecycling.add(new BigDecimal("55000.00")), text(mine, R.id.ke_yong_yue));
+		assertEquals("￥" + forRecycling.add(new BigDecimal("55000.00")), text(mine, R.id.mine_money));
+		assertEquals("￥50000.00", text(mine, R.id.ke_yong_yue));
 
 		Class<?>[] screens = {Minetouzi.class, DetailsLendMyZQ.class, Minehuikuan.class, Minezijin.class,
 				Mineyouhui.class, Mineyaoqing.class, Mineshezi.class};
