@@ -297,8 +297,10 @@ final class CoreService {
         User u = c.user();
         String type = c.str("operatetype");
         List<JSONObject> rows = new ArrayList<>();
-        for (int i = c.st.funds.size() - 1; i >= 0; i--) {
-            State.Fund f = c.st.funds.get(i);
+        List<State.Fund> funds = new ArrayList<>(c.st.funds);
+        funds.sort(Comparator.comparing((State.Fund f) -> f.date)); // read from the end: newest first
+        for (int i = funds.size() - 1; i >= 0; i--) {
+            State.Fund f = funds.get(i);
             if (f.user.equals(u.userName) && (type.isEmpty() || type.equals(f.type))) {
                 rows.add(new JSONObject().put("Operatetype", f.type).put("Flow", f.flow).put("Dates", time(f.date))
                         .put("Paidmort", m(f.after)).put("Money", m(f.money)).put("Describes", f.describe));
@@ -509,7 +511,7 @@ final class CoreService {
                         .put("Id", String.valueOf(t.id)).put("Transferamount", m(t.amount))
                         .put("Yearrate", fraction(t.yearRate)).put("Facttransferamount", m(t.amount.subtract(c.st.remaining(t))))
                         .put("Supplusterms", String.valueOf(c.st.termsLeft(p)))
-                        .put("Enddate", time(t.status.equals("转让中") ? t.published : t.ended))
+                        .put("Enddate", time(t.status.equals("未成交") ? t.ended : t.published))
                         .put("EndTimeStr", time(t.published.plusDays(t.showDays))).put("Transferfee", m(t.fee))
                         .put("Username", t.seller).put("Bidid", String.valueOf(t.holding.id)).put("Borrowid", p.id)
                         .put("Endtype", t.endType));

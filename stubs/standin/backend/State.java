@@ -226,7 +226,11 @@ public class State {
             JSONArray buys = o.getJSONArray("buys");
             for (int j = 0; j < buys.length(); j++) {
                 JSONObject b = buys.getJSONObject(j);
-                buy(t, b.getString("user"), new BigDecimal(b.getString("amount")), now.minusDays(b.getInt("daysAgo")));
+                BigDecimal feeBefore = t.fee;
+                Holding bought = buy(t, b.getString("user"), new BigDecimal(b.getString("amount")), now.minusDays(b.getInt("daysAgo")));
+                fund(users.get(bought.user), "债权转让", "支出", bought.principal, "购买债权：" + h.product.title, bought.date);
+                fund(users.get(t.seller), "债权转让", "收入", bought.principal, "转让债权：" + h.product.title, bought.date);
+                fund(users.get(t.seller), "债权转让手续费", "支出", t.fee.subtract(feeBefore), "债权转让手续费", bought.date);
             }
             if (o.has("status")) {
                 t.status = o.getString("status");
@@ -241,6 +245,14 @@ public class State {
                     now.minusDays(o.getInt("daysAgo")));
             w.state = o.getInt("state");
             w.reply = o.getString("reply");
+            fund(users.get(w.user), "提现", "支出", w.amount, "申请提现", w.date);
+        }
+        for (Holding h : holdings) {
+            for (Pay p : pays(h)) {
+                if (p.received()) {
+                    fund(users.get(h.user), "收款", "收入", p.total(), "收款：" + h.product.title, p.due.atStartOfDay());
+                }
+            }
         }
         a = seed.getJSONArray("messages");
         for (int i = 0; i < a.length(); i++) {

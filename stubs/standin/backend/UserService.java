@@ -292,9 +292,9 @@ final class UserService {
             }
             for (State.Pay p : c.st.pays(h)) {
                 if (p.received()) {
-                    already = already.add(p.total());
                     inter = inter.add(p.interest);
                 } else {
+                    already = already.add(p.principal); // 在途金额: principal still out on loans
                     forRec = forRec.add(p.total());
                     forInter = forInter.add(p.interest);
                 }

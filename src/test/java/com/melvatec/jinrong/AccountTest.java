@@ -248,8 +248,11 @@ public class AccountTest extends AppTest {
 		waitForToast("获取验证码成功");
 		type(regist, R.id.editText2, server.state().lastSmsCode(mobile));
 		type(regist, R.id.editText3, password);
+		while (shadowOf(regist).getNextStartedActivity() != null) {
+			// screens started earlier are not this registration's
+		}
 		click(regist, R.id.registbtn);
-		waitFor("registration of " + mobile, () -> MyApplication.getFlage());
+		waitFor("registration of " + mobile, () -> shadowOf(regist).peekNextStartedActivity() != null);
 	}
 
 	/** The coupons of the session's user, as ActivityAwards lists them. */

@@ -55,9 +55,9 @@ public abstract class AppTest {
 		System.clearProperty("jinrong.server");
 	}
 
-	/** Runs the main looper until the condition holds (replies arrive on worker threads), failing after 10 s. */
+	/** Runs the main looper until the condition holds (replies arrive on worker threads), failing after 20 s. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {

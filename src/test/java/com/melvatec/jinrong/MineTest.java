@@ -204,8 +204,8 @@ public class MineTest extends AppTest {
 	public void j28FundRecordsFilteredOnTheWheel() {
 		openMine("demo");
 		Minezijin screen = menu(3, Minezijin.class);
-		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 4);
-		assertEquals("投标成功", text(row(lv, 0), R.id.textView5));
+		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 13);
+		assertEquals("债权转让", text(row(lv, 0), R.id.textView5)); // newest first
 		assertEquals("￥10000.00", text(row(lv, 0), R.id.textView7));
 
 		filter(screen, 1); // 线上充值
@@ -339,11 +339,11 @@ public class MineTest extends AppTest {
 	public void theChosenTypeIsSentAndUnrestrictedSendsNone() {
 		openMine("demo");
 		Minezijin screen = menu(3, Minezijin.class);
-		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 4);
+		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 13);
 		filter(screen, Minezijin.types.length - 1); // 现金红包: none
 		showsNomsg(lv);
 		filter(screen, 0); // 不限制
-		loaded(lv, 4);
+		loaded(lv, 13);
 		assertEquals(0, lv.getFooterViewsCount());
 	}
 
