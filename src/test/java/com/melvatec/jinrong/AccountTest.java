@@ -22,6 +22,10 @@ import com.melvatec.jinrong.widget.gesturelock.SetGestureLockActivity;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -128,6 +132,32 @@ public class AccountTest extends AppTest {
 	}
 
 	// ----- rules -----
+
+	@Test
+	public void requestsCarryTheFieldsEncodedAndSignedOverTheSortedNonNullFields() throws Exception {
+		Map<String, String> fields = new HashMap<String, String>();
+		fields.put("userName", "demo");
+		fields.put("nickName", "小明");
+		fields.put("none", null);
+		assertEquals(md5("nickName=小明&userName=demo&key=k1"), ToolUtits.sortMapByKey(fields, "k1"));
+
+		JSONObject body = new JSONObject(ToolUserRequest.requestLogin(ToolUtits.UserKey, "demo", "123456"));
+		assertEquals("Login", body.getString("method"));
+		JSONObject data = new JSONObject(new String(Base64.getDecoder().decode(body.getString("dataList")),
+				StandardCharsets.UTF_8));
+		assertEquals("demo", data.getString("userName"));
+		assertEquals("123456", data.getString("password"));
+		assertEquals(md5("password=123456&userName=demo&key=jinrong-public-key"), body.getString("dataMD5"));
+		assertEquals("true", call(body.toString()).getString("Result"));
+	}
+
+	private static String md5(String s) throws Exception {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+			hex.append(String.format("%02x", b));
+		}
+		return hex.toString();
+	}
 
 	@Test
 	public void loginRefusesEmptyFieldsAndAWrongPassword() {
