@@ -1,8 +1,10 @@
 package com.melvatec.jinrong;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +20,7 @@ import com.melvatec.jinrong.fragment.MineFragment;
 import com.melvatec.jinrong.info.LoginActivity;
 import com.melvatec.jinrong.utils.TabSelectionCall;
 import com.melvatec.jinrong.utils.ToolLog;
+import com.melvatec.jinrong.utils.ToolUtits;
 
 /**
  * 主界面：首页、理财、我的 三个标签
@@ -82,7 +85,15 @@ public class MainActivity extends FragmentActivity implements TabSelectionCall,
 		} else if (location == R.id.rl_me) {
 			if (mineFragment == null) {
 				mineFragment = new MineFragment();
-				mineFragment.setTouchCallback(this);
+				// 隐藏的“我的”也会收到 onResume，只有它在屏幕上时才切回首页
+				mineFragment.setTouchCallback(new TabSelectionCall() {
+					@Override
+					public void setCall(int location, int position) {
+						if (current == mineFragment) {
+							MainActivity.this.setCall(location, position);
+						}
+					}
+				});
 			}
 			target = mineFragment;
 		} else {
@@ -114,7 +125,7 @@ public class MainActivity extends FragmentActivity implements TabSelectionCall,
 		current = target;
 	}
 
-	/** 后台检查新版本，有新版本时提示更新内容 */
+	/** 后台检查新版本，有新版本时提示更新内容，确定后打开新版本的下载地址 */
 	private void checkUpdate() {
 		new Thread(new Runnable() {
 			@Override
@@ -128,7 +139,7 @@ public class MainActivity extends FragmentActivity implements TabSelectionCall,
 							@Override
 							public void run() {
 								if (!isFinishing()) {
-									showUpdateDialog(bean.getApkDesc());
+									showUpdateDialog(bean);
 								}
 							}
 						});
@@ -140,11 +151,17 @@ public class MainActivity extends FragmentActivity implements TabSelectionCall,
 		}).start();
 	}
 
-	private void showUpdateDialog(String changeLog) {
+	private void showUpdateDialog(final ApkUpdateBean bean) {
 		View view = getLayoutInflater().inflate(R.layout.view_dialog_myupdate, null);
-		((TextView) view.findViewById(R.id.dialog_tv_update_messge)).setText(changeLog);
+		((TextView) view.findViewById(R.id.dialog_tv_update_messge)).setText(bean.getApkDesc());
 		new AlertDialog.Builder(this).setView(view)
-				.setPositiveButton("确定", null).show();
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse(ToolUtits.serverUrl(bean.getApkUrl()))));
+					}
+				}).show();
 	}
 
 	/** 比较点分版本号，remote 比 local 新时返回 true */

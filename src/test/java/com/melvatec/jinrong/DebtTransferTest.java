@@ -155,6 +155,9 @@ public class DebtTransferTest extends AppTest {
 		tap(unsold, 0);
 		assertEquals("撤销", text(next(debts, ZQDetilsSellLendthreeActivity.class), R.id.item6));
 
+		scrollToEnd(selling); // page 2 (none), then the reload after the stop replaces the rows
+		scrollToEnd(unsold);
+		waitFor("page 2", () -> selling.getFooterViewsCount() + unsold.getFooterViewsCount() == 0);
 		row(selling, 0).findViewById(R.id.but).performClick();
 		dialog(R.id.textView2, "是否停止债权").findViewById(R.id.sure).performClick();
 		waitFor("the stopped transfer among the unsold", () -> rows(selling) == 1 && rows(unsold) == 2);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -204,8 +206,13 @@ public class InvestTest extends AppTest {
 
 	@Test
 	public void mainScreenOffersTheNewerVersion() {
-		open(MainActivity.class);
-		dialog(R.id.dialog_tv_update_messge, "1.新增债权转让功能\n2.优化投资体验\n3.修复已知问题");
+		MainActivity main = open(MainActivity.class);
+		AlertDialog update = (AlertDialog) dialog(R.id.dialog_tv_update_messge, "1.新增债权转让功能\n2.优化投资体验\n3.修复已知问题");
+		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent download = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals(server("/update/jinrong.apk"), download.getDataString());
 	}
 
 	// ----- rules -----

@@ -134,23 +134,30 @@ public class MineTest extends AppTest {
 
 	@Test
 	public void j21NicknameOfFourToEightCharacters() {
-		openMine("demo");
+		openMine("lisi");
 		TextView nick = (TextView) mine.findViewById(R.id.mine_nickname);
 		View head = nick;
 		while (!(head.getParent() instanceof ListView)) {
 			head = (View) head.getParent();
 		}
+		ShadowToast.reset();
+		touch(head); // not tapped, not edited: nothing is saved
 		nick.performClick();
 		nick.setText("abc");
 		touch(head);
 		assertEquals("昵称长度为4-8位", ShadowToast.getTextOfLatestToast());
-		assertEquals("小明理财", nick.getText().toString());
+		assertEquals("请设置昵称", nick.getText().toString());
 
 		nick.performClick();
 		nick.setText("稳健投资人很多字");
 		nick.setText(nick.getText() + "超出");
 		touch(head);
 		waitForToast("昵称修改成功");
+		assertEquals(2, ShadowToast.shownToastCount());
+		nick.performClick();
+		nick.setText("abc");
+		touch(head);
+		assertEquals("稳健投资人很多字", nick.getText().toString());
 		MainActivity again = open(MainActivity.class);
 		click(again, R.id.rl_me);
 		View other = fragment(again, MineFragment.class).getView();

@@ -220,6 +220,9 @@ public class SettingsTest extends AppTest {
 		click(identity, R.id.button1);
 		waitFor("new number", () -> shadowOf(identity).peekNextStartedActivity() != null);
 		Mineshezianquanshoujione newNumber = next(identity, Mineshezianquanshoujione.class);
+		type(newNumber, R.id.editText1, "17712345678");
+		click(newNumber, R.id.shouji_huoqu);
+		assertEquals("请输入正确的手机号码！", toast());
 		type(newNumber, R.id.editText1, "13912345678");
 		click(newNumber, R.id.shouji_huoqu);
 		waitForToast("获取验证码成功");

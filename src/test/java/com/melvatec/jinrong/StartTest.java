@@ -17,6 +17,8 @@ import com.melvatec.jinrong.info.LoginActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1, J2: Launcher, the guide on the first run, the main screen and its tabs. */
 public class StartTest extends AppTest {
@@ -39,7 +41,8 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void theTabsSwitchAndMineAsksForLoginWhenLoggedOut() {
-		MainActivity main = open(MainActivity.class);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		assertTrue(fragment(main, HomeFragment.class).isVisible());
 		click(main, R.id.rl_message);
 		assertTrue(fragment(main, FinancingFragment.class).isVisible());
@@ -51,5 +54,11 @@ public class StartTest extends AppTest {
 		assertTrue(fragment(main, MineFragment.class).isVisible());
 		click(main, R.id.rl_activity);
 		assertTrue(fragment(main, HomeFragment.class).isVisible());
+
+		MyApplication.setFlage(false); // logged out: back on 理财, the hidden 我的 leaves the tab alone
+		click(main, R.id.rl_message);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(fragment(main, FinancingFragment.class).isVisible());
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.melvatec.jinrong.R;
 import com.melvatec.jinrong.base.BaseActivity;
+import com.melvatec.jinrong.utils.ToolUtits;
 
 public class HomevpWebview extends BaseActivity {
 
@@ -43,7 +44,7 @@ public class HomevpWebview extends BaseActivity {
 			mRuleWebView.getSettings().setJavaScriptEnabled(true);
 			mRuleWebView.setWebChromeClient(new WebChromeClient());
 			if (URLUtil.isNetworkUrl(mAwardEntity)) {
-				mRuleWebView.loadUrl(com.melvatec.jinrong.utils.ToolUtits.serverUrl(mAwardEntity));
+				mRuleWebView.loadUrl(ToolUtits.serverUrl(mAwardEntity));
 			}
 			mRuleWebView.setWebViewClient(new webViewClient());
 		} catch (Exception e) {

@@ -377,7 +377,6 @@ public class MineFragment extends Fragment
 		txbutton = (Button) headview.findViewById(R.id.mine_tixian);
 		mineNickname = (EditText) headview.findViewById(R.id.mine_nickname);
 		mineNickname.setFocusable(false);
-		mineNickname.setFocusableInTouchMode(true);
 		mineNickname.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -438,7 +437,7 @@ public class MineFragment extends Fragment
 
 	}
 
-	private void setNickName(String editName) {
+	private void setNickName(final String editName) {
 		String keyjaon = MyApplication.getUserKey();
 		String name = MyApplication.getUserName();
 		String msg = ToolUserRequest.requestSetUserNickname(keyjaon,
@@ -455,6 +454,7 @@ public class MineFragment extends Fragment
 							String data = json.get("Msg").toString();
 							String ResultJoson = json.getString("Result");
 							if (ResultJoson.equals("true")) {
+								Nickname = editName;
 								ToolAlert.toastShort("昵称修改成功");
 							} else {
 								ToolAlert.toastShort(data);

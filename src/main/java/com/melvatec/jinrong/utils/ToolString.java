@@ -12,8 +12,8 @@ import java.util.Locale;
  */
 public class ToolString
 {
-	/** 大陆手机号：1 开头，第二位 3-9，共 11 位 */
-	private static final String MOBILE_REGEX = "^1[3-9]\\d{9}$";
+	/** 手机号：13、15（154 除外）、18 开头，共 11 位 */
+	private static final String MOBILE_REGEX = "^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$";
 
 	/**
 	 * 非空且不是空白串。字符串 "null" 由调用方自行排除。

@@ -23,6 +23,10 @@ public class ApkUpdateBean {
         this.apkVersion = apkVersion;
     }
 
+    public String getApkUrl() {
+        return apkUrl;
+    }
+
     public void setApkUrl(String apkUrl) {
         this.apkUrl = apkUrl;
     }

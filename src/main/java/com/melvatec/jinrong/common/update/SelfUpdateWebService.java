@@ -12,6 +12,8 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
+import com.melvatec.jinrong.utils.ToolUtits;
+
 /**
  * 应用程序 - 程序更新之 - 网络模块
  */
@@ -23,7 +25,7 @@ public class SelfUpdateWebService {
 		Reader configXMLReader = null;
 		
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpGet httpGet = new HttpGet( com.melvatec.jinrong.utils.ToolUtits.serverUrl(APK_UPDATE_MYSELF_URL.toString()) );
+		HttpGet httpGet = new HttpGet( ToolUtits.serverUrl(APK_UPDATE_MYSELF_URL.toString()) );
 		HttpResponse httpResp = httpClient.execute(httpGet);
 		HttpEntity httpEnty = httpResp.getEntity();
 		// 服务端返回的XML为GB2312编码

@@ -119,7 +119,6 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 	                            if (!lists.isEmpty()) {
 	                                lists.clear();
 	                            }
-	                            adapter.setMsgVISIBLE(true);
 	                        }
 
 	                        if ((array != null) && (pageSize > array.length())) {

@@ -905,7 +905,11 @@ public class DetailsLendMyZQSellFragment extends Fragment
 							{
 								// After a stop succeeds, the first and third tabs are reloaded
 								// from page 1 with size 10. The second tab is not reloaded, and an
-								// HTTP failure is ignored.
+								// HTTP failure is ignored. Like a refresh, the rows replace the lists.
+								onFall1 = true;
+								pageIndex1 = 1;
+								onFall3 = true;
+								pageIndex3 = 1;
 								LoadData1(1, 10);
 								LoadData3(1, 10);
 								
