@@ -228,7 +228,7 @@ public class DetailsLendActivity extends BaseActivity {
 		String noteString = ToolCoreRequest.requestLendRecords(
 				MyApplication.getUserKey(), MyApplication.getUserName(),
 				borrowId, index + "", size + "");
-		NewHttpUtil.getInstance().post("http://api.lending-app.example/API/WebAPI/CoreService",
+		NewHttpUtil.getInstance().post("https://api.lending-app.example/API/WebAPI/CoreService",
 				noteString, new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -151,7 +151,7 @@ public class DetailsZQActivity extends BaseActivity implements
 		String url = ToolCoreRequest.requestCreditorDetail(
 				MyApplication.getUserKey(), borrowId,
 				MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("http://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -364,7 +364,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			String url = ToolCoreRequest.requestCreditorDetail(
 					MyApplication.getUserKey(), borrowId,
 					MyApplication.getUserName());
-			NewHttpUtil.getInstance().post("http://api.p2p-finance.example/API/WebAPI/CoreService",
+			NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService",
 					url, new RequestCallBack<String>() {
 
 						@Override
@@ -604,7 +604,7 @@ public class DetailsZQActivity extends BaseActivity implements
 		mIntent = new Intent(mContext, Minechongzhi.class);
 		String url = ToolCoreRequest.requestIsWithdrawCash(
 				MyApplication.getUserKey(), MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("http://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -635,7 +635,7 @@ public class DetailsZQActivity extends BaseActivity implements
 													.getUserName());
 									NewHttpUtil
 											.getInstance()
-											.post("http://api.p2p-finance.example/API/WebAPI/CoreService", url,
+											.post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
 													new RequestCallBack<String>() {
 
 														@Override
@@ -663,7 +663,7 @@ public class DetailsZQActivity extends BaseActivity implements
 																								.getUserName());
 																		NewHttpUtil
 																				.getInstance()
-																				.post("http://api.p2p-finance.example/API/WebAPI/UserService",
+																				.post("https://api.p2p-finance.example/API/WebAPI/UserService",
 																						url,
 																						new RequestCallBack<String>() {
 
@@ -811,7 +811,7 @@ public class DetailsZQActivity extends BaseActivity implements
 		String url = ToolCoreRequest.requestBuyCreditor(
 				MyApplication.getUserKey(), MyApplication.getUserName(),
 				creditorId, monney);
-		NewHttpUtil.getInstance().post("http://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -207,7 +207,7 @@ public class DetailsZQLendActivity extends BaseActivity {
 						MyApplication.getUserName(), transuserName, creditorId,
 						pageNo + "", pageSize + "");
 		NewHttpUtil.getInstance().post(
-				"http://api.lending.example/API/WebAPI/CoreService", str,
+				"https://api.lending.example/API/WebAPI/CoreService", str,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

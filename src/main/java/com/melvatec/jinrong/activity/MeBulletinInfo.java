@@ -69,7 +69,7 @@ public class MeBulletinInfo extends BaseActivity {
 	@Override
 	public void doBusiness(Context mContext) {
 		  struct();	
-		NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/CoreService",str, new RequestCallBack<String>() {
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService",str, new RequestCallBack<String>() {
 			
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -302,7 +302,7 @@ public class Mineshezhibank extends BaseActivity implements OnClickListener{
 						MyApplication.getUserName(), bankTextView5.getText().toString(),
 						s, bankTextView3.getText().toString(), bankTextView4.getText().toString());
 			}
-			NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", requestStr, new RequestCallBack<String>() {
+			NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", requestStr, new RequestCallBack<String>() {
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {
 					try {
@@ -429,7 +429,7 @@ public class Mineshezhibank extends BaseActivity implements OnClickListener{
 						                         bankTextView3.getText().toString(),				// 储蓄卡归属省份
 						                         MyApplication.getTempId()
 						                         );
-										 NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+										 NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
 											@Override
 											public void onSuccess(ResponseInfo<String> responseInfo) {
 						                        try {

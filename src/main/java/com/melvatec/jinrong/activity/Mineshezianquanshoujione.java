@@ -83,7 +83,7 @@ public class Mineshezianquanshoujione extends BaseActivity{
 							MyApplication.getUserKey(),
 							MyApplication.getUserName(), editText1.getText()
 									.toString(), "ModifyMobile");
-					NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str,
+					NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 							new RequestCallBack<String>() {
 								@Override
 								public void onSuccess(
@@ -190,7 +190,7 @@ public class Mineshezianquanshoujione extends BaseActivity{
 								MyApplication.getUserName(), editText1.getText()
 										.toString(), editText2.getText()
 										.toString(), MyApplication.getTempId());
-				NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str,
+				NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 						new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(
@@ -246,7 +246,7 @@ public class Mineshezianquanshoujione extends BaseActivity{
 		String str = ToolUserRequest.requestCheckValidCode(
 				MyApplication.getUserKey(), editText1.getText().toString(),
 				editText2.getText().toString());
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str,
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

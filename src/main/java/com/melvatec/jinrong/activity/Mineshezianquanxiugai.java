@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Mineshezianquanxiugai extends BaseActivity{
-	private final String uri = "http://203.0.113.10:86/API/WebAPI/UserService";
+	private final String uri = "https://203.0.113.10:86/API/WebAPI/UserService";
 	private String DEVICE_ID = "";
 	private ClearEditText oldPass,newPass,relPass;
 	private String UserKey = "YOUR_USER_KEY";
@@ -102,7 +102,7 @@ public class Mineshezianquanxiugai extends BaseActivity{
 
 	public void changepassword(String method,String userKey,String userName, String OldPassword, String Password, String Password1) {
 		String str = ToolUserRequest.requestModifyPassword(userKey, MyApplication.getUserName(), OldPassword, Password, Password1);
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str,
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -114,7 +114,7 @@ public class Mineshezianquanxiugai extends BaseActivity{
 								Object data = json.optString("Msg");
 								ToolAlert.toastShort(data.toString());
 								String str = ToolUserRequest.requestLogout(MyApplication.getUserKey(),MyApplication.getUserName());
-								NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str,
+								NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 										new RequestCallBack<String>() {
 											@Override
 											public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -203,7 +203,7 @@ public class Mineyaoqing extends BaseActivity {
 				/********判断是否进行分享************/
 				if(PlatformName!=null){
 					String str = ToolUserRequest.requestSharepoint(ToolUtits.UserKey, "Sharepoint", "1", "1");
-					NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
+					NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
@@ -322,7 +322,7 @@ public class Mineyaoqing extends BaseActivity {
 	 */
 	private void LoadData(int pageIndex, int pSize) {
 		String str = ToolUserRequest.requestInviteFriends(MyApplication.getUserKey(), MyApplication.getUserName(), pageIndex + "", pSize + "");
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String str) {
 

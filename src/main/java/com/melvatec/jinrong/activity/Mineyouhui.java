@@ -110,7 +110,7 @@ public class Mineyouhui extends BaseActivity{
  // 加载活动奖励数据
 	private void LoadData() {
 		String str = ToolUserRequest.requestActivityAwards(MyApplication.getUserKey(), MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String str) {
 			}

@@ -79,7 +79,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
     public void initView(View contextView) {
         initview();
         String realamerequest = ToolUserRequest.requestIsUserRealNameInfo(MyApplication.getUserKey(), MyApplication.getUserName());
-        NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/UserService", realamerequest, new RequestCallBack<String>() {
+        NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/UserService", realamerequest, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 JSONObject object;
@@ -89,7 +89,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
                         MyApplication.setName(object.getJSONObject("Data").optString("RealName"));
                         MyApplication.setIdcard(object.getJSONObject("Data").optString("CardNo"));
                         String bankrequest = ToolCoreRequest.requestIsBankAccoun(MyApplication.getUserKey(), MyApplication.getUserName());
-                        NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", bankrequest, new RequestCallBack<String>() {
+                        NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", bankrequest, new RequestCallBack<String>() {
                             @Override
                             public void onSuccess(ResponseInfo<String> responseInfo) {
                                 JSONObject object;
@@ -105,7 +105,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
                                                             "Account")));
                                             bankimg.setImageResource(toBankIcon(object.getJSONObject("Data").optString("BankName")));
                                             String str = ToolCoreRequest.requestIsWithdrawCash(MyApplication.getUserKey(), MyApplication.getUserName());
-                                            NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+                                            NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
                                                 @Override
                                                 public void onSuccess(ResponseInfo<String> responseInfo) {
                                                     JSONObject object;
@@ -249,7 +249,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
                     } else {
                         String TixianRequest = ToolCoreRequest.requestSubmitCarrayMoney(MyApplication.getUserKey(), MyApplication.getUserName(), withdrawmoneyEditText.getText().toString(),
                                 operatePassEditText.getText().toString());
-                        NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", TixianRequest, new RequestCallBack<String>() {
+                        NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", TixianRequest, new RequestCallBack<String>() {
                             @Override
                             public void onSuccess(ResponseInfo<String> responseInfo) {
                                 JSONObject object;
@@ -296,7 +296,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
 
     private void next() {
         String str = ToolCoreRequest.requestIsWithdrawCash(MyApplication.getUserKey(), MyApplication.getUserName());
-        NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+        NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 JSONObject object;
@@ -329,7 +329,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
      */
     private void refresh() {
         String str = ToolCoreRequest.requestIsWithdrawCash(MyApplication.getUserKey(), MyApplication.getUserName());
-        NewHttpUtil.getInstance().post("http://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+        NewHttpUtil.getInstance().post("https://api.finance.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 JSONObject object;

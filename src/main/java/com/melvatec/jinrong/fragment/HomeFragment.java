@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment implements
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), HomevpWebview.class);
 				intent.putExtra("AwardEntity",
-						"http://mb.lending.example/Ad/platform/medicine.html");
+						"https://mb.lending.example/Ad/platform/medicine.html");
 				intent.putExtra("title", "平台介绍");
 				startActivity(intent);
 
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment implements
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), HomevpWebview.class);
 				intent.putExtra("AwardEntity",
-						"http://mb.lending.example/Ad/platform/safety.html");
+						"https://mb.lending.example/Ad/platform/safety.html");
 				intent.putExtra("title", "荣誉资质");
 				startActivity(intent);
 
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment implements
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), HomevpWebview.class);
 				intent.putExtra("AwardEntity",
-						"http://mb.lending.example/Ad/platform/control.html");
+						"https://mb.lending.example/Ad/platform/control.html");
 				intent.putExtra("title", "安全保障");
 				startActivity(intent);
 
@@ -293,7 +293,7 @@ public class HomeFragment extends Fragment implements
 				.requestGetLendList(ToolUtits.UserKey, pageIndex + "",
 						pageSize + "");
 
-		NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/CoreService",
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService",
 				str, new RequestCallBack<String>() {
 
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment implements
 
 		String str = ToolUserRequest.requestIndex(ToolUtits.UserKey, "1", "5");
 
-		NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/UserService",
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/UserService",
 				str.toString(), new RequestCallBack<String>() {
 
 					public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment implements
 		String str1 = ToolCoreRequest.requestBulletinList(ToolUtits.UserKey,
 				"0", "5");
 
-		NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/CoreService",
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService",
 				str1.toString(), new RequestCallBack<String>() {
 
 					public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -152,7 +152,7 @@ public class MineFragment extends Fragment
 		String username = MyApplication.getUserName();
 		String msg = ToolUserRequest.requestInMsg(keyjaon, username, "1",
 				"1");
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", msg,
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", msg,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -199,7 +199,7 @@ public class MineFragment extends Fragment
 			String msg = ToolUserRequest.requestGetUserCenterData(keyjaon,
 					name);
 			ToolLog.logE(MyApplication.getUserName());
-			NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService",
+			NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService",
 					msg, new RequestCallBack<String>() {
 
 						@Override
@@ -442,7 +442,7 @@ public class MineFragment extends Fragment
 		String name = MyApplication.getUserName();
 		String msg = ToolUserRequest.requestSetUserNickname(keyjaon,
 				name, editName);
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", msg,
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", msg,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -527,7 +527,7 @@ public class MineFragment extends Fragment
 			public void run() {
 				// 执行http请求
 				String response = ToolUtits.httpToJosn(
-						"http://api.lender.example/API/WebAPI/UserService", params1);
+						"https://api.lender.example/API/WebAPI/UserService", params1);
 				Message msg = locusHandler.obtainMessage(0x00, response);
 				locusHandler.sendMessage(msg);
 			}
@@ -562,7 +562,7 @@ public class MineFragment extends Fragment
 		String name = MyApplication.getUserName();
 		String msg = ToolUserRequest.requestIsUserRealNameInfo(keyjaon,
 				name);
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", msg,
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", msg,
 				new RequestCallBack<String>() {
 
 					@Override

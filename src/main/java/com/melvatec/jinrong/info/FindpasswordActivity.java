@@ -208,7 +208,7 @@ public class FindpasswordActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String str=ToolUtits.httpToJosn("http://api.lender.example/API/WebAPI/UserService",params1);
+				String str=ToolUtits.httpToJosn("https://api.lender.example/API/WebAPI/UserService",params1);
 				Message msg=locusHandler.obtainMessage(0,str);
 				locusHandler.sendMessage(msg);
 			}
@@ -218,7 +218,7 @@ public class FindpasswordActivity extends BaseActivity {
 	private void comparecod() {
 		String str = ToolUserRequest.requestCheckValidCode(ToolUtits.UserKey,
 				editText1.getText().toString(), editText2.getText().toString());
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {

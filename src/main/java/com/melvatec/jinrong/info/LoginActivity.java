@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 				ToolLog.logE(tx_username.getText().toString());
 
-				NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
+				NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 							@Override
 							public void onSuccess(ResponseInfo<String> responseInfo) {
 								try {

@@ -200,7 +200,7 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 				pageIndex+"",
 				pageSize+"");
 		
-		NewHttpUtil.getInstance().post("http://api.example/API/WebAPI/UserService", request_json,
+		NewHttpUtil.getInstance().post("https://api.example/API/WebAPI/UserService", request_json,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 //接口请求
 public class ToolCoreRequest {
-	public static final String URL = "http://core.example/API/WebAPI/CoreService";
+	public static final String URL = "https://core.example/API/WebAPI/CoreService";
 
 	// 投资中心 - 标的列表
 	public static String requestGetLendList(String key, String pageIndex, String pageSize, String productType) {

@@ -112,7 +112,7 @@ public class ToolUtits {
 	public static void logout(Context context) {
 		String str = ToolUserRequest.requestLogout(MyApplication.getUserKey(),
 				MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/UserService", str,
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {

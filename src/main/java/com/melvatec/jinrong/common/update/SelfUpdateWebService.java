@@ -19,7 +19,7 @@ import com.melvatec.jinrong.utils.ToolUtits;
  */
 public class SelfUpdateWebService {
 	private final static URI APK_UPDATE_MYSELF_URL =  URI.create(  
-            "http://api.update-host.example/update/update.xml" );
+            "https://api.update-host.example/update/update.xml" );
 	
 	public static Reader getUpdateXML() throws ClientProtocolException, IOException{
 		Reader configXMLReader = null;

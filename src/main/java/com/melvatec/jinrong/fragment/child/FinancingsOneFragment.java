@@ -118,7 +118,7 @@ public class FinancingsOneFragment extends Fragment {
 		}
 		isRefresh = false;
 		String json = ToolCoreRequest.requestGetLendList(ToolUtits.UserKey, pageIndexs+"",pageSizes+"");
-        NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/CoreService", json, new RequestCallBack<String>() {
+        NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", json, new RequestCallBack<String>() {
             public void onSuccess(ResponseInfo<String> responseInfo) {
             	reLayout.setVisibility(View.GONE);
         		proBar.setVisibility(View.GONE);

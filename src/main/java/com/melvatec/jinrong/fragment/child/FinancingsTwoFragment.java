@@ -197,7 +197,7 @@ public class FinancingsTwoFragment extends Fragment {
 				mRefreshListView.onRefreshFinish();
 			}
 		};
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/CoreService", str, cb);
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", str, cb);
 	}
 
 }

@@ -192,7 +192,7 @@ public class Minehuikuands extends Fragment {
 
 			}
 		};
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/CoreService", str, cb);
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", str, cb);
 
 	}
 

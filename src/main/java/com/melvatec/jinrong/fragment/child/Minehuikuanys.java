@@ -191,7 +191,7 @@ public class Minehuikuanys extends Fragment {
 
 			}
 		};
-		NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/CoreService", str, cb);
+		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", str, cb);
 
 	}
 

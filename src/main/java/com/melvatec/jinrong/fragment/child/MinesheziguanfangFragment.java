@@ -97,7 +97,7 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 	    private void LoadData(final int pageIndex, final int pageSize) {
 	    	isRefresh = false;
 	        String str = ToolCoreRequest.requestBulletinList(ToolUtits.UserKey, pageIndex + "", pageSize + "");
-	        NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+	        NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
 	            @Override
 	            public void onSuccess(ResponseInfo<String> arg0) {
 	                try {

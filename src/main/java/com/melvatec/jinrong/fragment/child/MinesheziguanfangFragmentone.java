@@ -76,7 +76,7 @@ public class MinesheziguanfangFragmentone extends Fragment {
 
 	    private void LoadData(final int pageIndex, final int pageSize) {
 	        String str = ToolCoreRequest.requestHotQ(ToolUtits.UserKey, "1", pageIndex + "", pageSize + "");
-	        NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+	        NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
 	            @Override
 	            public void onSuccess(ResponseInfo<String> arg0) {
 	                try {

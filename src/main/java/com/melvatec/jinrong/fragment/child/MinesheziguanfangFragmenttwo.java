@@ -77,7 +77,7 @@ public class MinesheziguanfangFragmenttwo extends Fragment {
 
 	    private void LoadData(final int pageIndex, final int pageSize) {
 	        String str = ToolCoreRequest.requestHotQ(ToolUtits.UserKey, "0", pageIndex + "", pageSize + "");
-	        NewHttpUtil.getInstance().post("http://api.lender.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
+	        NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", str, new RequestCallBack<String>() {
 	            @Override
 	            public void onSuccess(ResponseInfo<String> arg0) {
 	                try {

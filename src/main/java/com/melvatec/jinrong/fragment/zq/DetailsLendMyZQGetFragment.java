@@ -305,7 +305,7 @@ public class DetailsLendMyZQGetFragment extends Fragment {
 		isRefresh1 = false;
 		String str = ToolCoreRequest.requestBuyCreditorInfoList(
 						MyApplication.getUserKey(), MyApplication.getUserName(), "正在收款", "" + pageIndex , "" + pageSize);
-		NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/CoreService",
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService",
 						str, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(
@@ -382,7 +382,7 @@ public class DetailsLendMyZQGetFragment extends Fragment {
 		isRefresh2 = false;
 		String str = ToolCoreRequest.requestBuyCreditorInfoList(
 						MyApplication.getUserKey(), MyApplication.getUserName(), "全部收回", "" + pageIndex , "" + pageSize);
-		NewHttpUtil.getInstance().post("http://api.lending.example/API/WebAPI/CoreService",
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService",
 						str, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(
