@@ -41,6 +41,7 @@ import com.melvatec.jinrong.utils.ToolUtits;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J20, J21, J26 to J31, J41: the Mine tab, the screens its menu opens, and the inbox. */
 public class MineTest extends AppTest {
@@ -188,6 +190,34 @@ public class MineTest extends AppTest {
 		click(screen, R.id.tv3);
 		ListView finished = loaded(list(fragment(screen, Minetouziyh.class), R.id.minetouzi_tb_lv), 1);
 		assertEquals("安盈宝2310期", text(row(finished, 0), R.id.textView1));
+	}
+
+	@Test
+	public void myBidsOpenAfterAnEmptyFirstPageAndAFailedPageComesAgain() {
+		openMine("wangwu");
+		Minetouzi screen = menu(0, Minetouzi.class);
+		ListView lv = list(fragment(screen, Minetouzitb.class), R.id.minetouzi_tb_lv);
+		showsNomsg(lv);
+		// Setup only: wangwu gets a CA number and money on the stand-in, then bids 21 times with the app's own request.
+		Object wangwu = ((Map<?, ?>) ReflectionHelpers.getField(server.state(), "users")).get("wangwu");
+		ReflectionHelpers.setField(wangwu, "caNo", "CA2024000003");
+		ReflectionHelpers.setField(wangwu, "balance", new BigDecimal("5000.00"));
+		for (int i = 0; i < 21; i++) {
+			String reply = ToolUtits.httpToJosn("http://localhost/API/WebAPI/CoreService",
+					ToolCoreRequest.requestBid(MyApplication.getUserKey(), "wangwu", "1002", "100", null));
+			assertTrue(reply, reply.contains("\"Result\":\"true\""));
+		}
+		pull(lv);
+		loaded(lv, 20);
+		tap(lv, 0);
+		assertEquals("1002", shadowOf(screen).getNextStartedActivity().getStringExtra("borrowId"));
+
+		System.setProperty("jinrong.server", "http://127.0.0.1:1"); // nothing listens there: page 2 fails
+		scrollToEnd(lv);
+		waitFor("the failed page", () -> lv.getFooterViewsCount() == 0);
+		System.setProperty("jinrong.server", "http://127.0.0.1:" + server.port());
+		scrollToEnd(lv);
+		loaded(lv, 21);
 	}
 
 	@Test

@@ -77,6 +77,7 @@ public class FinancingFragment extends Fragment {
 		oneFragment = new FinancingsOneFragment();
 		twoFragment = new FinancingsTwoFragment();
 
+		fragments.clear();
 		fragments.add(oneFragment);
 		fragments.add(twoFragment);
 

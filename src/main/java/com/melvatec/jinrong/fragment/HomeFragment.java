@@ -280,7 +280,7 @@ public class HomeFragment extends Fragment implements
 		// 初始化列表
 		LoadData(1, 2);
 
-		mRefreshListView.addHeaderView(view);
+		mRefreshListView.addHeaderView(view, null, false);
 	}
 
 	/**

@@ -477,8 +477,8 @@ public class MineFragment extends Fragment
 	}
 
 	private void toInt() {
-		Double strmoney = Double.valueOf(AccountMoney);
-		Double strtenderMoney = Double.valueOf(ForRecycling);
+		Double strmoney = Double.valueOf(ToolString.setBigDecimal(AccountMoney));
+		Double strtenderMoney = Double.valueOf(ToolString.setBigDecimal(ForRecycling));
 		money = strmoney + strtenderMoney;
 	}
 

@@ -43,6 +43,7 @@ public class Minetouzitb extends Fragment {
     private MineTouzitblvAdapter adapter;
     private List<Map<String, String>> lists = new ArrayList<Map<String, String>>();
     private View nomsg;
+    private AdapterView.OnItemClickListener itemClick;
     int pageIndex = 1;
     int pageSize = 20;
     public boolean bMore = true;
@@ -104,7 +105,7 @@ public class Minetouzitb extends Fragment {
             }
 
         });
-        this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        this.listView.setOnItemClickListener(itemClick = new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
                 if (is_refresh_one) {
@@ -186,6 +187,7 @@ public class Minetouzitb extends Fragment {
                                 // Removing the footer first means the empty-page path below never
                                 // adds it twice.
                                 listView.removeFooterView(nomsg);
+                                listView.setOnItemClickListener(itemClick);
                                 if (arrayData!=null&&arrayData.length()>0) {
 	                                for (int i = 0; i < arrayData.length(); i++) {
 	                                    Map<String, String> map = new HashMap<String, String>();
@@ -230,6 +232,7 @@ public class Minetouzitb extends Fragment {
                                 String msg = json.get("Msg").toString();
                                 ToolAlert.toastShort(msg);
                                 listView.onRefreshFinish();
+                                is_refresh_one = true;
                             }
                         } catch (JSONException e) {
                             is_refresh_one = true;
@@ -240,6 +243,10 @@ public class Minetouzitb extends Fragment {
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageIndex > 1) {
+                            Minetouzitb.this.pageIndex--;
+                        }
                         is_refresh_one = true;
                         listView.onRefreshFinish();
                     }

@@ -96,9 +96,12 @@ public class FinancingZQTwoAdapter extends BaseAdapter {
 		}else{
 			viewHolder.msg_text.setVisibility(View.GONE);	
 		}
-		// These lines sit outside the try, so an unparsable yearrate propagates out of getView.
 		viewHolder.Title.setText(mLendBean.get(pos).getBorrowtitle());
-        viewHolder.Rate.setText(ToolString.formatMoney(String.valueOf(Float.valueOf(mLendBean.get(pos).getYearrate())*100))+"%");
+		try {
+			viewHolder.Rate.setText(ToolString.formatMoney(String.valueOf(Float.valueOf(mLendBean.get(pos).getYearrate())*100))+"%");
+		} catch (NumberFormatException e) {
+			ToolLog.logE(e.toString());
+		}
         // Remaining terms are shown as given, with no unit added.
         viewHolder.Period.setText(mLendBean.get(pos).getSupplusterms());
         viewHolder.Amount.setText("￥"+ToolString.formatMoney(mLendBean.get(pos).getTransferamount()));

@@ -14,7 +14,7 @@ import com.melvatec.jinrong.utils.YBCall;
 
 /**
  * Same countdown as YBThread, with two construction modes that differ in list field, position
- * offset and initial drawing.
+ * offset and the method that draws the row.
  */
 public class YBThread2 {
 	private long time = 0;
@@ -35,7 +35,12 @@ public class YBThread2 {
 		public void run() {
 			if (on) {
 				time = time - 1000;
-				updateView(pos, time);
+				// Each mode redraws its row with the method that drew its first state.
+				if (onf) {
+					updateView2(pos, time);
+				} else {
+					updateView(pos, time);
+				}
 				// 倒计时结束后通知回调
 				if (time < 0) {
 					// onf records which offset was added to pos; subtracting it gives back the
@@ -55,7 +60,7 @@ public class YBThread2 {
 	boolean onf = true;
 
 	/**
-	 * This mode stores the list in mlistView, uses pos m+1 and draws the first state with
+	 * This mode stores the list in mlistView, uses pos m+1 and draws every state with
 	 * updateView2.
 	 */
 	YBThread2(String yb, int m, ListView listView, Handler handler) {
@@ -125,12 +130,10 @@ public class YBThread2 {
 		try {
 			int visiblePos = mlistView.getFirstVisiblePosition();
 			int offset = i - visiblePos;
-			// offset only decides whether to update; the view written is always the first visible
-			// child.
 			if (offset >= 0) {
 				mlistView.getChildCount();
 				mlistView.getCheckedItemCount();
-				View view = mlistView.getChildAt(0);
+				View view = mlistView.getChildAt(offset);
 				TextView Title = (TextView) view.findViewById(R.id.ybtext);
 				TextView ybicon = (TextView) view.findViewById(R.id.ybicon);
 				ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
