@@ -273,6 +273,7 @@ public class DetailsLendActivity extends BaseActivity {
 								}
 								mAdapter.LendBean(mLendBean);
 							} else {
+								if (!onFall) pageIndex--;
 								String errStr = jsonObject.get("Msg").toString();
 								ToolAlert.toastShort(errStr);
 							}
@@ -286,6 +287,7 @@ public class DetailsLendActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (!onFall) pageIndex--;
 						mListView.onRefreshFinish();
 					}
 				});

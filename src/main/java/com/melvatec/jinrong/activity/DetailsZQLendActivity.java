@@ -242,6 +242,7 @@ public class DetailsZQLendActivity extends BaseActivity {
 								}
 								mAdapter.LendBean(mLendBean);
 							} else {
+								if (!onFall) pageIndex--;
 								String err = json.get("Msg").toString();
 								ToolAlert.toastShort(err);
 							}
@@ -255,6 +256,7 @@ public class DetailsZQLendActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (!onFall) pageIndex--;
 						mListView.onRefreshFinish();
 					}
 				});
