@@ -69,16 +69,17 @@ public class DebtTransferTest extends AppTest {
 		assertEquals("可投金额：￥20000.00元", text(detail, R.id.plusmoney));
 		assertEquals("债权所属人:l***", text(detail, R.id.rate));
 		assertEquals("￥50000.00", text(detail, R.id.canmoney));
-		type(detail, R.id.editText, "500");
+		type(detail, R.id.editText, "500.50");
 		click(detail, R.id.finish_money);
 		dialog(R.id.dels_msg, "购买成功！").findViewById(R.id.sure).performClick();
 		next(detail, DetailsLendMyZQ.class);
-		assertEquals(new BigDecimal("49500.00"), server.state().balance("demo"));
+		assertEquals(new BigDecimal("49499.50"), server.state().balance("demo"));
 		click(detail, R.id.but);
 		waitFor("recharge screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
 		Intent recharge = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Minechongzhi.class.getName(), recharge.getComponent().getClassName());
 		assertEquals("201408071000001546", recharge.getStringExtra("OidPartner"));
+		assertEquals("48299.5", recharge.getStringExtra("FeeMoneyPool")); // less the second repayment pool 1200.00
 	}
 
 	@Test
@@ -189,6 +190,9 @@ public class DebtTransferTest extends AppTest {
 		DetailsZQActivity detail = openFromMarket(0);
 		click(detail, R.id.finish_money);
 		assertEquals("请输入投标金额！", toast());
+		type(detail, R.id.editText, ".");
+		click(detail, R.id.finish_money);
+		assertEquals("每笔投资金额最低100.00元，最高20000.00元！", toast());
 		type(detail, R.id.editText, "99");
 		click(detail, R.id.finish_money);
 		assertEquals("每笔投资金额最低100.00元，最高20000.00元！", toast());
@@ -211,9 +215,28 @@ public class DebtTransferTest extends AppTest {
 		type(publish, R.id.item5, "99.5");
 		click(publish, R.id.but_zq);
 		assertEquals("债权转让不能低于100元！", toast());
+		type(publish, R.id.item5, ".");
+		click(publish, R.id.but_zq);
+		assertEquals("债权转让不能低于100元！", toast());
 		type(publish, R.id.item5, "20000.01");
 		click(publish, R.id.but_zq);
 		waitForToast("转让金额不能超过可转让本金20000.00元");
+	}
+
+	@Test
+	public void aFailedPublishOrPurchaseSaysSoAndTheBuyButtonTakesTapsAgain() {
+		login("demo", "123456");
+		ZQDetilsPublishActivity publish = openPublish();
+		DetailsZQActivity detail = openFromMarket(0);
+		type(publish, R.id.item5, "5000");
+		type(publish, R.id.item2, "10");
+		type(detail, R.id.editText, "500");
+		server.stop();
+		click(publish, R.id.but_zq);
+		waitForToast("请求数据失败！");
+		click(detail, R.id.finish_money);
+		waitForToast("请求数据失败！");
+		assertTrue(detail.findViewById(R.id.finish_money).hasOnClickListeners());
 	}
 
 	@Test

@@ -137,6 +137,10 @@ public class InvestTest extends AppTest {
 	public void rechargeButtonGathersCardAndPayKeyThenOpensRecharge() {
 		login("demo", "123456");
 		DetailsActivity d = detail("1002").get();
+		type(d, R.id.editText, "100.50");
+		click(d, R.id.finish_money);
+		dialog(R.id.dels_msg, "投标成功！").findViewById(R.id.sure).performClick();
+		shadowOf(d).getNextStartedActivity(); // my investments
 		click(d, R.id.but);
 		waitFor("the recharge screen", () -> shadowOf(d).peekNextStartedActivity() != null);
 		Intent recharge = shadowOf(d).getNextStartedActivity();
@@ -144,6 +148,7 @@ public class InvestTest extends AppTest {
 		assertEquals("中国工商银行", recharge.getStringExtra("BankName"));
 		assertEquals("6222020200112233445", recharge.getStringExtra("Account"));
 		assertEquals("201408071000001546", recharge.getStringExtra("OidPartner"));
+		assertEquals("48699.5", recharge.getStringExtra("FeeMoneyPool")); // 49899.50 less the second repayment pool 1200.00
 	}
 
 	@Test
@@ -223,6 +228,9 @@ public class InvestTest extends AppTest {
 		DetailsActivity d = detail("1002").get();
 		click(d, R.id.finish_money);
 		assertEquals("请输入投标金额！", toast());
+		type(d, R.id.editText, ".");
+		click(d, R.id.finish_money);
+		assertEquals("每笔投资金额最低100.00元，最高100000.00元！", toast());
 		type(d, R.id.editText, "99");
 		click(d, R.id.finish_money);
 		assertEquals("每笔投资金额最低100.00元，最高100000.00元！", toast());
@@ -230,6 +238,17 @@ public class InvestTest extends AppTest {
 		click(d, R.id.finish_money);
 		waitForToast("账户余额不足，请先充值");
 		assertEquals(new BigDecimal("50000.00"), server.state().balance("demo"));
+	}
+
+	@Test
+	public void aFailedBidSaysSoAndTheBidButtonTakesTapsAgain() {
+		login("demo", "123456");
+		DetailsActivity d = detail("1002").get();
+		type(d, R.id.editText, "100");
+		server.stop();
+		click(d, R.id.finish_money);
+		waitForToast("请求数据失败！");
+		assertTrue(d.findViewById(R.id.finish_money).hasOnClickListeners());
 	}
 
 	@Test
@@ -255,10 +274,15 @@ public class InvestTest extends AppTest {
 	@Test
 	public void productNotYetOpenCountsDownAndAFullOneTakesNoBids() {
 		login("demo", "123456");
-		DetailsActivity soon = detail("1001").get();
+		ActivityController<DetailsActivity> shown = detail("1001");
+		DetailsActivity soon = shown.get();
 		assertEquals(View.VISIBLE, soon.findViewById(R.id.yblayout).getVisibility());
 		assertEquals(View.GONE, soon.findViewById(R.id.finish_money).getVisibility());
-		assertTrue(text(soon, R.id.yb_text).matches("01时5\\d分\\d\\d秒"));
+		String left = text(soon, R.id.yb_text);
+		assertTrue(left.matches("01时5\\d分\\d\\d秒"));
+		shown.pause().stop().destroy();
+		idle(2);
+		assertEquals(left, text(soon, R.id.yb_text)); // the countdown stopped with the screen
 
 		DetailsActivity full = detail("1004").get();
 		assertEquals("还款中", text(full, R.id.finish_money));

@@ -481,7 +481,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 									mIntent.putExtra("BankName", rsdata.optString("BankName"));
 									mIntent.putExtra("BankNo", rsdata.optString("BankNo"));
 									mIntent.putExtra("CanWithdrawAmt",rsdata.optString("CanWithdrawAmt"));
-									float FeeMoneyPool =  rsdata.optLong("FeeMoneyPool")-rsdata.optLong("SecondRepayPool");
+									float FeeMoneyPool = (float) (rsdata.optDouble("FeeMoneyPool", 0)-rsdata.optDouble("SecondRepayPool", 0));
 									mIntent.putExtra("FeeMoneyPool",Float.toString(FeeMoneyPool));//总金额减去二次还款池的金额
 									mIntent.putExtra("SecondRepayPool",rsdata.optString("SecondRepayPool"));
 									
@@ -741,7 +741,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void destroy() {
-		
+		handler.removeCallbacks(runnable); // 停止预约倒计时
 	}
 
 
@@ -772,7 +772,13 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 			 monney = moneyEditText.getText().toString();
 				if (ToolString.isNoBlankAndNoNull(monney)) {
-					if (Float.valueOf(monney) < 100) {
+					float amount;
+					try {
+						amount = Float.valueOf(monney);
+					} catch (NumberFormatException e) {
+						amount = 0; // 非数字（如单独的"."）按低于最低金额提示
+					}
+					if (amount < 100) {
 						ToolAlert.toastShort("每笔投资金额最低100.00元" + "，最高" + Amount
 								+ "元！");
 						ToolAlert.getFocusable(this, moneyEditText);
@@ -831,18 +837,21 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 								}
 
 							}
-							finishMoneyBut.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.button_shape1));
-							finishMoneyBut.setOnClickListener(DetailsActivity.this);
 						} catch (JSONException e) {
 							ToolAlert.closeLoading();
 							e.printStackTrace();
 						}
+						finishMoneyBut.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.button_shape1));
+						finishMoneyBut.setOnClickListener(DetailsActivity.this);
 						ToolAlert.closeLoading();
 					}
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						finishMoneyBut.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.button_shape1));
+						finishMoneyBut.setOnClickListener(DetailsActivity.this);
 						ToolAlert.closeLoading();
+						ToolAlert.toastShort("请求数据失败！");
 					}
 				});
 	}

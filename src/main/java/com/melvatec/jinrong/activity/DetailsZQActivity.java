@@ -581,7 +581,13 @@ public class DetailsZQActivity extends BaseActivity implements
 		case R.id.finish_money:
 			monney = moneyEditText.getText().toString();
 			if (ToolString.isNoBlankAndNoNull(monney)) {
-				if (Float.valueOf(monney) < 100) {
+				float amount;
+				try {
+					amount = Float.valueOf(monney);
+				} catch (NumberFormatException e) {
+					amount = 0; // 非数字（如单独的"."）按低于最低金额提示
+				}
+				if (amount < 100) {
 					ToolAlert.toastShort("每笔投资金额最低100.00元，最高"
 							+ Amount + "元！");
 					ToolAlert.getFocusable(this, moneyEditText);
@@ -621,9 +627,9 @@ public class DetailsZQActivity extends BaseActivity implements
 											rsdata.optString("BankNo"));
 									mIntent.putExtra("CanWithdrawAmt",
 											rsdata.optString("CanWithdrawAmt"));
-									float FeeMoneyPool = rsdata
-											.optLong("FeeMoneyPool")
-											- rsdata.optLong("SecondRepayPool");
+									float FeeMoneyPool = (float) (rsdata
+											.optDouble("FeeMoneyPool", 0)
+											- rsdata.optDouble("SecondRepayPool", 0));
 									mIntent.putExtra("FeeMoneyPool",
 											Float.toString(FeeMoneyPool));
 									mIntent.putExtra("SecondRepayPool",
@@ -830,21 +836,27 @@ public class DetailsZQActivity extends BaseActivity implements
 							} else {
 								ToolAlert.toastShort(err);
 							}
-							finishMoneyBut.setBackgroundDrawable(mContext
-									.getResources().getDrawable(
-											R.drawable.button_shape1));
-							finishMoneyBut
-									.setOnClickListener(DetailsZQActivity.this);
 						} catch (JSONException e) {
 							ToolAlert.closeLoading();
 							e.printStackTrace();
 						}
+						finishMoneyBut.setBackgroundDrawable(mContext
+								.getResources().getDrawable(
+										R.drawable.button_shape1));
+						finishMoneyBut
+								.setOnClickListener(DetailsZQActivity.this);
 						ToolAlert.closeLoading();
 					}
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						finishMoneyBut.setBackgroundDrawable(mContext
+								.getResources().getDrawable(
+										R.drawable.button_shape1));
+						finishMoneyBut
+								.setOnClickListener(DetailsZQActivity.this);
 						ToolAlert.closeLoading();
+						ToolAlert.toastShort("请求数据失败！");
 					}
 				});
 	}

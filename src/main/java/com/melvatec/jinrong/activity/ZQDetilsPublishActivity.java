@@ -69,12 +69,19 @@ public class ZQDetilsPublishActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Checks run in this order: empty rate, empty amount, then amount under 100. For
-                // example, "99.5" is rejected, while "100" is submitted.
+                // example, "99.5" is rejected, while "100" is submitted; a non-number such as a lone
+                // "." counts as under 100.
+                float amount;
+                try {
+                    amount = Float.valueOf(edMonney.getText().toString());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 if (edRate.getText().toString().length()==0){
                     ToolAlert.toastShort("请输入转让利率%");
                 }else if (edMonney.getText().toString().length()==0){
                     ToolAlert.toastShort("请输入转让金额");
-                }else if(Float.valueOf(edMonney.getText().toString())<100){
+                }else if(amount<100){
                     ToolAlert.toastShort("债权转让不能低于100元！");
                 }else{
                     getPublishCreditor(edRate.getText().toString(),edMonney.getText().toString());
@@ -190,7 +197,7 @@ public class ZQDetilsPublishActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToolAlert.toastShort("请求数据失败！");
             }
         });
     }
