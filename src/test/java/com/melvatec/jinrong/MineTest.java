@@ -343,6 +343,21 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedRefreshOfCouponsOrInvitationsEndsWithTheFailureMessage() {
+		openMine("demo");
+		ListView coupons = loaded((ListView) menu(4, Mineyouhui.class).findViewById(R.id.mine_youhui_lv), 3);
+		ListView invited = loaded((ListView) menu(5, Mineyaoqing.class).findViewById(R.id.mine_yaoqing_lv), 1);
+		server.stop();
+		for (ListView lv : new ListView[] {coupons, invited}) {
+			ShadowToast.reset();
+			pull(lv);
+			waitForToast("请求数据失败！");
+			assertEquals(View.GONE, lv.findViewById(R.id.pb_listview_header_progress).getVisibility());
+		}
+		assertEquals(3, rows(coupons));
+	}
+
+	@Test
 	public void theChosenTypeIsSentAndUnrestrictedSendsNone() {
 		openMine("demo");
 		Minezijin screen = menu(3, Minezijin.class);

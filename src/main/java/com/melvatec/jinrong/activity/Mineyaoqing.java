@@ -325,7 +325,11 @@ public class Mineyaoqing extends BaseActivity {
 		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String str) {
-
+				if (pageIndex > 1) {// 加载更多失败，下次仍加载这一页
+					Mineyaoqing.this.pageIndex--;
+				}
+				listView.onRefreshFinish();
+				ToolAlert.toastShort("请求数据失败！");
 			}
 
 			@Override

@@ -113,6 +113,8 @@ public class Mineyouhui extends BaseActivity{
 		NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String str) {
+				listView.onRefreshFinish();
+				ToolAlert.toastShort("请求数据失败！");
 			}
 
 			@Override
