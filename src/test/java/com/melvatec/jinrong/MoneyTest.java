@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +29,9 @@ import com.melvatec.jinrong.activityforpay.RechargeActivity;
 import com.melvatec.jinrong.pay.secure.demo.env.EnvConstants;
 import com.melvatec.jinrong.widget.WheelView;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.net.ServerSocket;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Iterator;
@@ -41,6 +44,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J22-J25, J39, J40: recharge, withdrawal and its history, binding and viewing a bank card, the ChinaPay check. */
 public class MoneyTest extends AppTest {
@@ -139,6 +144,7 @@ public class MoneyTest extends AppTest {
 	@Test
 	public void chinaPayCheckStartsThePluginWithTheSignedXml() throws Exception {
 		com.melvatec.jinrong.chinapaycheck.MainActivity check = open(com.melvatec.jinrong.chinapaycheck.MainActivity.class);
+		waitFor("plugin", () -> shadowOf(check).peekNextStartedActivity() != null);
 		Initialize plugin = next(check, Initialize.class);
 		String xml = ((TextView) ((ViewGroup) plugin.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
 		assertTrue(xml, xml.contains("<CpPay application=\"LunchPay.Req\">"));
@@ -163,6 +169,9 @@ public class MoneyTest extends AppTest {
 	public void payOrderIsSignedWithTheKeyFromGetPayKeyAndUnder100IsRefused() throws Exception {
 		EnvConstants.PARTNER = EnvConstants.MD5_KEY = "";
 		Minechongzhi screen = ready(recharge("demo"));
+		type(screen, R.id.chongzhi_money, ".");
+		click(screen, R.id.btn_recharge);
+		assertEquals("请输入有效的金额，最小金额：100.00元！", toast());
 		type(screen, R.id.chongzhi_money, "99.99");
 		click(screen, R.id.btn_recharge);
 		assertEquals("请输入有效的金额，最小金额：100.00元！", toast());
@@ -189,6 +198,7 @@ public class MoneyTest extends AppTest {
 	public void withdrawalChecksAmountAndTradePassword() {
 		Withdrawals screen = withdrawals("demo");
 		tryWithdraw(screen, "", "", "请输入有效金额！");
+		tryWithdraw(screen, ".", "654321", "请输入有效金额！");
 		tryWithdraw(screen, "99", "654321", "提现每笔最低为100元！");
 		tryWithdraw(screen, "50000.01", "654321", "当前可提现金额50000.00元！");
 		tryWithdraw(screen, "100", "", "请输入交易密码");
@@ -226,7 +236,66 @@ public class MoneyTest extends AppTest {
 		assertEquals("请输入支行片区地址关键字！", toast());
 	}
 
+	@Test
+	public void aPaidRechargeAddsItsAmountToTheAccountTotalToTheCent() {
+		Minechongzhi screen = ready(recharge("demo"));
+		assertEquals("50000.00", MyApplication.getAccountTotal());
+		type(screen, R.id.chongzhi_money, "137001.65");
+		click(screen, R.id.btn_recharge);
+		// the payment SDK's answer when the user has paid
+		Handler payer = ReflectionHelpers.getField(screen, "mHandler");
+		payer.obtainMessage(1, "{\"ret_code\":\"0000\",\"result_pay\":\"SUCCESS\",\"money_order\":\"137001.65\"}")
+				.sendToTarget();
+		dialog(R.id.textView2, "充值成功！");
+		assertEquals("187001.65", MyApplication.getAccountTotal());
+	}
+
+	@Test
+	public void failedRequestsEndTheLoadingOfRechargeAndWithdrawalWithTheFailureMessage() {
+		MainActivity main = mine("demo");
+		Minechongzhi recharge;
+		synchronized (server.state()) { // the server holds the real-name reply while the screen opens
+			click(main, R.id.mine_chongzhi);
+			recharge = next(main, Minechongzhi.class);
+			System.setProperty("jinrong.server", "http://127.0.0.1:1"); // the requests after it find no server
+		}
+		failedLoading(recharge); // the card check
+		failedLoading(open(Minechongzhi.class)); // the real-name check
+		Withdrawals withdrawals = failedLoading(open(Withdrawals.class));
+		type(withdrawals, R.id.withdraw_money, "100");
+		type(withdrawals, R.id.withdraw_operate_pass, "654321");
+		click(withdrawals, R.id.button1);
+		waitForToast("请求数据失败！");
+		assertTrue(withdrawals.findViewById(R.id.button1).isClickable());
+	}
+
+	@Test
+	public void chinaPayCheckWaitsForASlowServerOffTheScreensThread() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0)) { // takes the connection, never answers
+			System.setProperty("jinrong.server", "http://127.0.0.1:" + silent.getLocalPort());
+			new Thread(() -> {
+				try {
+					Thread.sleep(3000);
+					silent.close();
+				} catch (InterruptedException | IOException e) {
+					throw new RuntimeException(e);
+				}
+			}).start();
+			long start = System.currentTimeMillis();
+			open(com.melvatec.jinrong.chinapaycheck.MainActivity.class);
+			assertTrue(System.currentTimeMillis() - start < 2000);
+		}
+	}
+
 	// ----- helpers -----
+
+	/** The screen once its loading has failed: the failure message shown and the loading overlay gone. */
+	private static <T extends Activity> T failedLoading(T screen) {
+		waitForToast("请求数据失败！");
+		assertEquals(View.GONE, screen.findViewById(R.id.laout).getVisibility());
+		ShadowToast.reset();
+		return screen;
+	}
 
 	/** Logs in and opens the Mine tab, once its account data has arrived. */
 	private MainActivity mine(String user) {

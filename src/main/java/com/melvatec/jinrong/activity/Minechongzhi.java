@@ -131,6 +131,8 @@ public class Minechongzhi extends BaseActivity implements View.OnClickListener {
 												@Override
 												public void onFailure(HttpException error, String msg) {
 													ToolAlert.closeLoading();
+													viewLayout.setVisibility(View.GONE);
+													ToolAlert.toastShort("请求数据失败！");
 												}
 
 											});
@@ -147,7 +149,8 @@ public class Minechongzhi extends BaseActivity implements View.OnClickListener {
 
 							@Override
 							public void onFailure(HttpException error, String msg) {
-
+								viewLayout.setVisibility(View.GONE);
+								ToolAlert.toastShort("请求数据失败！");
 							}
 						});
 					} else {
@@ -162,7 +165,8 @@ public class Minechongzhi extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				viewLayout.setVisibility(View.GONE);
+				ToolAlert.toastShort("请求数据失败！");
 			}
 		});
 	}
@@ -204,7 +208,7 @@ public class Minechongzhi extends BaseActivity implements View.OnClickListener {
 			boolean bError = false;
 			btn_recharge.setClickable(false);
 			btn_recharge.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_shape4));
-			if (chongzhimoney.getText().toString().equals("")) {
+			if (chongzhimoney.getText().toString().equals("") || chongzhimoney.getText().toString().equals(".")) {
 				bError = true;
 				ToolAlert.toastShort("请输入有效的金额，最小金额：100.00元！");
 				ToolAlert.getFocusable(this, chongzhimoney);
@@ -254,10 +258,10 @@ public class Minechongzhi extends BaseActivity implements View.OnClickListener {
 							double money = 0.0;
 
 							if (!MyApplication.getAccountTotal().equals("")) {
-								money = Float.parseFloat(MyApplication.getAccountTotal());
+								money = Double.parseDouble(MyApplication.getAccountTotal());
 							}
 							if (!objContent.optString("money_order", "").equals("")) {
-								money = money + Float.parseFloat(objContent.optString("money_order", ""));
+								money = money + Double.parseDouble(objContent.optString("money_order", ""));
 							}
 
 							DecimalFormat df = new DecimalFormat("###.00");

@@ -143,7 +143,8 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
 
                                                 @Override
                                                 public void onFailure(HttpException error, String msg) {
-
+                                                    viewLayout.setVisibility(View.GONE);
+                                                    ToolAlert.toastShort("请求数据失败！");
                                                 }
                                             });
                                         }
@@ -160,7 +161,8 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
 
                             @Override
                             public void onFailure(HttpException error, String msg) {
-
+                                viewLayout.setVisibility(View.GONE);
+                                ToolAlert.toastShort("请求数据失败！");
                             }
                         });
 
@@ -176,7 +178,8 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                viewLayout.setVisibility(View.GONE);
+                ToolAlert.toastShort("请求数据失败！");
             }
         });
 
@@ -226,14 +229,14 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
                 btnTixian.setClickable(false);
                 btnTixian.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_shape4));
 
-                if (!ToolString.isNoBlankAndNoNull(withdrawmoneyEditText.getText().toString())) {
+                if (!ToolString.isNoBlankAndNoNull(withdrawmoneyEditText.getText().toString()) || withdrawmoneyEditText.getText().toString().equals(".")) {
                     bError = true;
                     ToolAlert.toastShort("请输入有效金额！");
                     ToolAlert.getFocusable(this, withdrawmoneyEditText);
 
                 } else {
                     BigDecimal money = new BigDecimal(withdrawmoneyEditText.getText().toString());
-                    if (1 == money.compareTo(moneyMax)) {
+                    if (moneyMax != null && 1 == money.compareTo(moneyMax)) {
                         bError = true;
                         ToolAlert.toastShort("当前可提现金额" + moneyMax + "元！");
                         ToolAlert.getFocusable(this, withdrawmoneyEditText);
@@ -276,6 +279,9 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
 
                             @Override
                             public void onFailure(HttpException error, String msg) {
+                                btnTixian.setClickable(true);
+                                btnTixian.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_shape1));
+                                ToolAlert.toastShort("请求数据失败！");
                             }
                         });
 

@@ -37,14 +37,19 @@ public class MainActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 				
-		// StrictMode exists only from API 9. permitAll lets getSign's blocking HTTP call run on
-		// the main thread, since startCheck runs straight from onCreate. Without it, newer Android
-		// throws NetworkOnMainThreadException.
+		// StrictMode exists only from API 9. permitAll lifts the main thread's checks. startCheck,
+		// with getSign's blocking HTTP call, runs on a thread of its own, so a slow server does not
+		// hold up the screen.
 		if (Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
-		startCheck1();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				startCheck1();
+			}
+		}).start();
     }
 
     private Map getData(){
