@@ -14,6 +14,7 @@ import com.melvatec.jinrong.chinapaycheck.util.HexUtil;
 import com.melvatec.jinrong.chinapaycheck.util.HttpClientHelper;
 import com.melvatec.jinrong.chinapaycheck.util.RSAUtils;
 import com.melvatec.jinrong.utils.ToolLog;
+import com.melvatec.jinrong.utils.ToolString;
 import com.melvatec.jinrong.utils.ToolUtits;
 import com.melvatec.jinrong.widget.ClearEditText;
 
@@ -59,9 +60,9 @@ public class RechargeActivity extends BaseActivity  {
 	public void resume() {
 		super.onResume();
 		// Logging happens only when the plugin's pay result is non-null, non-empty and contains
-		// "0000". A null or empty result skips it.
+		// "0000". A null or empty result skips it. Name, ID, card and phone are logged masked.
 		if(Utils.getPayResult()!=null&&!Utils.getPayResult().equals("")&&Utils.getPayResult().indexOf("0000")>-1){
-			ToolLog.logV("AuthSDK姓名："+Utils.getCerName()+"\n"+"身份证类型："+Utils.getCerType()+"\n"+"身份证号："+Utils.getCerNo()+"\n"+"卡号："+Utils.getCardNo()+"\n"+"手机号："+Utils.getMobile());
+			ToolLog.logV("AuthSDK姓名："+ToolString.formatName(Utils.getCerName())+"\n"+"身份证类型："+Utils.getCerType()+"\n"+"身份证号："+ToolString.formatID(Utils.getCerNo())+"\n"+"卡号："+ToolString.formatBankidcard(Utils.getCardNo())+"\n"+"手机号："+ToolString.formatName2(Utils.getMobile()));
 		}
 		// Runs on every resume, after the pay result has been read.
 		CPGlobaInfo.init();
