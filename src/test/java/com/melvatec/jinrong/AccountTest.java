@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.melvatec.jinrong.activity.Mineshezi;
@@ -267,6 +269,18 @@ public class AccountTest extends AppTest {
 		type(reset, R.id.editText2, "abc123");
 		click(reset, R.id.button1);
 		waitForToast("验证码已失效，请重新获取");
+	}
+
+	@Test
+	public void resetWithoutANetworkClosesItsLoading() {
+		ResetpassActivity reset = open(ResetpassActivity.class, new Intent().putExtra("phone", "13800000000"));
+		shadowOf((ConnectivityManager) MyApplication.gainContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		type(reset, R.id.editText1, "abc123");
+		type(reset, R.id.editText2, "abc123");
+		click(reset, R.id.button1);
+		assertEquals("当前网络不可用", toast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	// ----- helpers -----

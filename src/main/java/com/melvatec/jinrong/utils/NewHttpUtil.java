@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Process-wide wrapper around one xUtils HttpUtils client. Every request checks the network first;
- * when offline it shows a toast and the callback is never invoked.
+ * when offline it shows a toast, and the JSON post also hands the failure to the caller's onFailure.
  */
 public class NewHttpUtil {
     public static final int TIMEOUT = 6 * 1000;// 超时时间
@@ -171,6 +171,8 @@ public class NewHttpUtil {
                 }
             };
             mClient.send(HttpMethod.POST, ToolUtits.serverUrl(url), params, Temp);
+        } else {
+            callBack.onFailure(new HttpException("当前网络不可用", null), "当前网络不可用");
         }
     }
 
