@@ -151,6 +151,12 @@ public abstract class AppTest {
 		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
 	}
 
+	/** Data row i of the list, bound in a row view that was bound to data row from first, as a scrolled list reuses rows. */
+	protected static View reused(ListView list, int from, int i) {
+		int h = list.getHeaderViewsCount();
+		return list.getAdapter().getView(h + i, list.getAdapter().getView(h + from, null, list), list);
+	}
+
 	/** Taps data row i of the list. */
 	protected static void tap(ListView list, int i) {
 		int pos = list.getHeaderViewsCount() + i;

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -13,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +31,11 @@ import com.melvatec.jinrong.activity.Minetouzi;
 import com.melvatec.jinrong.activity.Mineyaoqing;
 import com.melvatec.jinrong.activity.Mineyouhui;
 import com.melvatec.jinrong.activity.Minezijin;
+import com.melvatec.jinrong.adapter.MineTouzihklvAdapter;
+import com.melvatec.jinrong.adapter.MineTouzitblvAdapter;
+import com.melvatec.jinrong.adapter.MineTouziyhlvAdapter;
+import com.melvatec.jinrong.adapter.MinehuikuanDslvAdapter;
+import com.melvatec.jinrong.adapter.MineyouhuilvAdapter;
 import com.melvatec.jinrong.fragment.HomeFragment;
 import com.melvatec.jinrong.fragment.MineFragment;
 import com.melvatec.jinrong.fragment.Minetouzitb;
@@ -41,6 +51,10 @@ import com.melvatec.jinrong.utils.ToolUtits;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +62,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import standin.backend.BackendServer;
 
 /** J20, J21, J26 to J31, J41: the Mine tab, the screens its menu opens, and the inbox. */
 public class MineTest extends AppTest {
@@ -331,6 +349,94 @@ public class MineTest extends AppTest {
 		pull(lv);
 		loaded(lv, 20);
 		assertEquals("投标成功", text(row(lv, 0), R.id.textView1));
+	}
+
+	@Test
+	public void anEmptyInboxRefreshedWithAMessageOpensIt() {
+		openMine("wangwu");
+		mine.findViewById(R.id.imageView1).performClick();
+		MinemesageActivity inbox = next(main, MinemesageActivity.class);
+		ListView lv = (ListView) inbox.findViewById(R.id.mine_message_listview);
+		showsNomsg(lv);
+		// setup only: the stand-in files a message for wangwu, as it does for a bid or a withdrawal
+		ReflectionHelpers.callInstanceMethod(server.state(), "message", ClassParameter.from(String.class, "wangwu"),
+				ClassParameter.from(String.class, "活动通知"), ClassParameter.from(String.class, "新手红包已发放。"),
+				ClassParameter.from(String.class, ""));
+		pull(lv);
+		loaded(lv, 1);
+		assertEquals(0, lv.getFooterViewsCount());
+		tap(lv, 0);
+		assertEquals("活动通知", text(next(inbox, MinemesageDetailActivity.class), R.id.tv1));
+	}
+
+	@Test
+	public void aFailedInboxPageIsAskedForAgainAndTheRowsStayTappable() {
+		openMine("demo");
+		bids(20); // 22 messages
+		mine.findViewById(R.id.imageView1).performClick();
+		MinemesageActivity inbox = next(main, MinemesageActivity.class);
+		ListView lv = loaded((ListView) inbox.findViewById(R.id.mine_message_listview), 20);
+		int port = server.port();
+		server.stop();
+		scrollToEnd(lv);
+		waitFor("the failed page", () -> lv.getFooterViewsCount() == 0);
+		tap(lv, 0);
+		next(inbox, MinemesageDetailActivity.class);
+
+		server = BackendServer.start(port); // a fresh stand-in: demo logs in and bids again
+		login("demo", "123456");
+		bids(20);
+		scrollToEnd(lv);
+		loaded(lv, 22);
+	}
+
+	@Test
+	public void reusedRowsShowOnlyTheirOwnItem() {
+		Context app = RuntimeEnvironment.getApplication();
+		List<Map<String, String>> investments = Arrays.asList(
+				map("Borrowtitle", "安盈宝2405期", "Minrate", "10", "Factmoney", "100", "Datelinename", "3个月",
+						"Lenddate", "2024-05-01", "Rewardbid", "0.01", "bId", "1", "BorrowId", "1002",
+						"IsCanZR", "false", "Liststatus", "等待复审"),
+				map("Borrowtitle", "稳盈宝2403期", "Minrate", "11", "Factmoney", "200", "Datelinename", "12个月",
+						"Lenddate", "2024-03-01", "Rewardbid", "0.0", "bId", "2", "BorrowId", "1004",
+						"IsCanZR", "false", "Liststatus", "等待复审"));
+		ListView lend = list(new MineTouzitblvAdapter(app, investments));
+		ListView receiving = list(new MineTouzihklvAdapter(app, investments));
+		ListView finished = list(new MineTouziyhlvAdapter(app, investments));
+		for (ListView lv : new ListView[] {lend, receiving, finished}) {
+			assertEquals("+1.0%", text(row(lv, 0), R.id.textView6));
+			assertEquals("", text(reused(lv, 0, 1), R.id.textView6));
+		}
+
+		ListView coupons = list(new MineyouhuilvAdapter(app, Arrays.asList(
+				map("Status", "兑换", "Remark", "投资满1000元可用", "RedPacket", "50", "ExpireDate", "2024-06-30"),
+				map("Status", "已领", "Remark", "null", "RedPacket", "20", "ExpireDate", "2024-12-31"))));
+		View coupon = reused(coupons, 0, 1);
+		assertEquals(text(row(coupons, 1), R.id.TextView1), text(coupon, R.id.TextView1));
+		Drawable background = coupon.findViewById(R.id.youhui_contain_right).getBackground();
+		assertTrue(background instanceof ColorDrawable);
+		assertEquals(Color.parseColor("#F5A623"), ((ColorDrawable) background).getColor());
+
+		ListView plan = list(new MinehuikuanDslvAdapter(app, Arrays.asList(
+				map("BorrowTitle", "稳盈宝2403期", "Datelinename", "12个月", "Months", "4", "Dateline", "12",
+						"Repaymode", "按月付息", "Paidmort", "183.33", "AlsoTime", "2024-07-01"),
+				map("BorrowTitle", "日盈宝01期", "Datelinename", "30天", "Months", "1", "Dateline", "30",
+						"Repaymode", "按日计息", "Paidmort", "50", "AlsoTime", "2024-07-02")), 0));
+		assertEquals(text(row(plan, 1), R.id.textView1), text(reused(plan, 0, 1), R.id.textView1));
+	}
+
+	private static Map<String, String> map(String... keysAndValues) {
+		Map<String, String> m = new HashMap<String, String>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			m.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return m;
+	}
+
+	private static ListView list(ListAdapter adapter) {
+		ListView lv = new ListView(RuntimeEnvironment.getApplication());
+		lv.setAdapter(adapter);
+		return lv;
 	}
 
 	@Test

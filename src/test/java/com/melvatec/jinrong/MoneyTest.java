@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,12 +27,14 @@ import com.melvatec.jinrong.activity.Mineshezianquanshiming;
 import com.melvatec.jinrong.activity.Withdrawals;
 import com.melvatec.jinrong.activity.WithdrawalsHistory;
 import com.melvatec.jinrong.activityforpay.RechargeActivity;
+import com.melvatec.jinrong.adapter.MineshezhibanklvAdater;
 import com.melvatec.jinrong.pay.secure.demo.env.EnvConstants;
 import com.melvatec.jinrong.widget.WheelView;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -183,6 +187,28 @@ public class MoneyTest extends AppTest {
 			content.append(content.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
 		}
 		assertEquals(md5(content + "&key=standin-md5-key"), sign);
+	}
+
+	@Test
+	public void bankFormRowsFollowTheirPositionWhenReused() {
+		Context app = RuntimeEnvironment.getApplication();
+		List<String> labels = Arrays.asList("开户信息", "开户人", "身份证号", "银行卡号", "开户银行", "开户省市", "开户支行", "验证码");
+		String[] hints = labels.stream().map(l -> "请输入" + l).toArray(String[]::new);
+		ListView lv = new ListView(app);
+		lv.setAdapter(new MineshezhibanklvAdater(app, labels, hints));
+		View head = reused(lv, 1, 0);
+		assertEquals(View.VISIBLE, head.findViewById(R.id.mine_shezhi_bank_head).getVisibility());
+		assertEquals(View.GONE, head.findViewById(R.id.mine_shezhi_bank_body).getVisibility());
+		assertEquals("开户信息", text(head, R.id.textView1));
+		View body = reused(lv, 0, 1);
+		assertEquals(View.GONE, body.findViewById(R.id.mine_shezhi_bank_head).getVisibility());
+		assertEquals(View.VISIBLE, body.findViewById(R.id.mine_shezhi_bank_body).getVisibility());
+		View last = reused(lv, 4, 6);
+		assertEquals("开户支行", text(last, R.id.textView5));
+		assertEquals("请输入开户支行", ((TextView) last.findViewById(R.id.textView6)).getHint().toString());
+		body = reused(lv, 6, 5);
+		assertEquals(View.GONE, body.findViewById(R.id.mine_shezhi_bank_last).getVisibility());
+		assertEquals(View.VISIBLE, body.findViewById(R.id.mine_shezhi_bank_body).getVisibility());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.melvatec.jinrong.activity.Mineshezi;
@@ -320,11 +321,39 @@ public class SettingsTest extends AppTest {
 		draw(check, "5210");
 		assertEquals("错误次数超过3次，请重新登录", toast());
 		next(check, LoginActivity.class);
+		assertTrue(check.isFinishing());
 		assertFalse(MyApplication.getFlage());
 		assertEquals("", MyApplication.getUserKey());
 
 		LockPatternUtils.ClearAll(MyApplication.gainContext());
 		assertTrue("with no pattern the check closes", open(CheckoutGestureLockActivity.class).isFinishing());
+	}
+
+	@Test
+	public void backOnTheLockWithNoUserNameOpensTheLoginScreen() {
+		LockPatternUtils.saveLockPattern(MyApplication.gainContext(), "gesture_key", "0125");
+		CheckoutGestureLockActivity check = open(CheckoutGestureLockActivity.class);
+		check.onBackPressed();
+		next(check, LoginActivity.class);
+		assertTrue(check.isFinishing());
+	}
+
+	@Test
+	public void settingsAndSecurityRowsFollowTheirPositionWhenReused() {
+		Mineshezianquan security = security("demo");
+		ListView rows = (ListView) security.findViewById(R.id.mine_shezi_anquan_listview);
+		assertEquals(View.VISIBLE, reused(rows, 0, 1).findViewById(R.id.mine_shezi_anquan_kong).getVisibility());
+		assertEquals(View.GONE, reused(rows, 1, 0).findViewById(R.id.mine_shezi_anquan_kong).getVisibility());
+		assertEquals(View.VISIBLE, reused(rows, 0, 5).findViewById(R.id.wiperswitch).getVisibility());
+		assertEquals(View.GONE, reused(rows, 5, 0).findViewById(R.id.wiperswitch).getVisibility());
+		LockPatternUtils.saveLockPattern(MyApplication.gainContext(), "gesture_key", "0125");
+		ImageView lock = (ImageView) reused(rows, 5, 5).findViewById(R.id.wiperswitch);
+		assertEquals(R.drawable.touch_on, shadowOf(lock.getDrawable()).getCreatedFromResId());
+
+		ListView settings = (ListView) open(Mineshezi.class).findViewById(R.id.mine_shezi_lv);
+		assertEquals("帮助中心", text(reused(settings, 1, 4), R.id.mine_shezi_type));
+		assertEquals(text(row(settings, 2), R.id.textView1), text(reused(settings, 1, 2), R.id.textView1));
+		assertEquals(View.GONE, reused(settings, 1, 6).findViewById(R.id.imageView1).getVisibility());
 	}
 
 	@Test

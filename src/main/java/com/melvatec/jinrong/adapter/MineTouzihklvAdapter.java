@@ -89,10 +89,12 @@ public class MineTouzihklvAdapter extends BaseAdapter {
 		viewholder.factmoneyTextView.setText("\uffe5" +ToolString.setBigDecimal(lists.get(position).get("Factmoney"))+ "/" + lists.get(position).get("Datelinename"));
 		viewholder.lenddateTextView.setText(lists.get(position).get("Lenddate"));
 		// Rewardbid is a fraction shown as a percentage, e.g. "0.5" becomes "+50.0%". The exact
-		// string "0.0" skips it.
+		// string "0.0" shows no reward.
 		if (!lists.get(position).get("Rewardbid").equals("0.0")) {
 			viewholder.rewardbidTextView.setText("+"
 					+ Float.parseFloat(lists.get(position).get("Rewardbid")) * 100 + "%");
+		} else {
+			viewholder.rewardbidTextView.setText("");
 		}
 
 		// The ids ride on the button's tag so the listener reads them from the clicked button

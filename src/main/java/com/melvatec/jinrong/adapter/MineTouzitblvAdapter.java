@@ -97,11 +97,13 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 		viewholder.lenddateTextView.setText(lists.get(position)
 				.get("Lenddate"));
 		// The text "0.0" is the only value treated as no reward, and in that case the text view is
-		// left untouched. Otherwise the value is scaled by 100, so "0.5" shows "+50.0%".
+		// cleared. Otherwise the value is scaled by 100, so "0.5" shows "+50.0%".
 		if(!lists.get(position).get("Rewardbid").equals("0.0")){
 			viewholder.rewardbidTextView.setText("+"
 					+ (Float.parseFloat(lists.get(position).get(
 							"Rewardbid")) * 100) + "%");
+		}else{
+			viewholder.rewardbidTextView.setText("");
 		}
 
 		// The title and borrow id go into the button tag, so the click handler reads them from the

@@ -93,12 +93,14 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 				+ ToolString.setBigDecimal(lists.get(position).get("Factmoney"))+"/"+lists.get(position)
 				.get("Datelinename"));
 		viewholder.lenddateTextView.setText(lists.get(position).get("Lenddate"));
-		// The text "0.0" means no reward and leaves the text view as it was. Otherwise "0.5" shows
+		// The text "0.0" means no reward and clears the text view. Otherwise "0.5" shows
 		// "+50.0%".
 		if(!lists.get(position).get("Rewardbid").equals("0.0")){
 			viewholder.rewardbidTextView.setText("+"
 					+ (Float.parseFloat(lists.get(position).get("Rewardbid")) * 100)
 					+ "%");
+		}else{
+			viewholder.rewardbidTextView.setText("");
 		}
 
 		return convertView;

@@ -92,11 +92,13 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 							"Months")+"/"+lists.get(position).get("Dateline")+")");
 		}else{
 			// When the term is not in months, only Repaymode "到期还款" sets a title, and it uses 1 as
-			// the total. Any other mode leaves the title unchanged.
+			// the total. Any other mode leaves the title empty, as the layout has it.
 			if(lists.get(position).get("Repaymode").equals("到期还款")){
 				viewholder.titleTextView.setText(lists.get(position).get(
 						"BorrowTitle")+"("+lists.get(position).get(
 								"Months")+"/"+1+")");
+			}else{
+				viewholder.titleTextView.setText("");
 			}
 		}
 		

@@ -57,28 +57,34 @@ public class MineshezhibanklvAdater extends BaseAdapter {
 					.findViewById(R.id.mine_shezhi_bank_body);
 			viewholder.lrelativeLayout = (RelativeLayout) convertView
 					.findViewById(R.id.mine_shezhi_bank_last);
-			// The layout chosen by position is applied only when a row is first inflated. A reused
-			// view keeps the blocks set for the position it was built for.
-			if (position == 0) {
-				viewholder.hrelativeLayout.setVisibility(View.VISIBLE);
-				viewholder.brelativeLayout.setVisibility(View.GONE);
-				viewholder.textView1 = (TextView) convertView
-						.findViewById(R.id.textView1);
-				viewholder.textView1.setText(lists.get(position));
-			} else if (position == 4 || position == 6) {
-				viewholder.lrelativeLayout.setVisibility(View.VISIBLE);
-				viewholder.brelativeLayout.setVisibility(View.GONE);
-				viewholder.textView5 = (TextView) convertView
-						.findViewById(R.id.textView5);
-				viewholder.textView6 = (TextView) convertView
-						.findViewById(R.id.textView6);
-				viewholder.textView5.setText(lists.get(position));
-				// The hint comes from types1 at the same index as the label.
-				viewholder.textView6.setHint(types1[position]);
-			}
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (Viewholder) convertView.getTag();
+		}
+		// The blocks are chosen by position on every call, so a reused view shows the current
+		// position's block.
+		if (position == 0) {
+			viewholder.hrelativeLayout.setVisibility(View.VISIBLE);
+			viewholder.brelativeLayout.setVisibility(View.GONE);
+			viewholder.lrelativeLayout.setVisibility(View.GONE);
+			viewholder.textView1 = (TextView) convertView
+					.findViewById(R.id.textView1);
+			viewholder.textView1.setText(lists.get(position));
+		} else if (position == 4 || position == 6) {
+			viewholder.lrelativeLayout.setVisibility(View.VISIBLE);
+			viewholder.brelativeLayout.setVisibility(View.GONE);
+			viewholder.hrelativeLayout.setVisibility(View.GONE);
+			viewholder.textView5 = (TextView) convertView
+					.findViewById(R.id.textView5);
+			viewholder.textView6 = (TextView) convertView
+					.findViewById(R.id.textView6);
+			viewholder.textView5.setText(lists.get(position));
+			// The hint comes from types1 at the same index as the label.
+			viewholder.textView6.setHint(types1[position]);
+		} else {
+			viewholder.hrelativeLayout.setVisibility(View.GONE);
+			viewholder.brelativeLayout.setVisibility(View.VISIBLE);
+			viewholder.lrelativeLayout.setVisibility(View.GONE);
 		}
 		// These lookups and texts run on every call, so the body label and hint follow the current
 		// position even on reused views.

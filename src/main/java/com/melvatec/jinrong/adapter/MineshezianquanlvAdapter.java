@@ -57,25 +57,28 @@ public class MineshezianquanlvAdapter extends BaseAdapter {
 			holder.textView = (TextView) convertView
 					.findViewById(R.id.textView2);
 			holder.layout=(LinearLayout)convertView.findViewById(R.id.mine_shezi_anquan_kong);
-			// Position 1 shows the spacer block. This is decided only when the row is inflated.
-			if(position==1){
-				holder.layout.setVisibility(View.VISIBLE);
-			}
-			// Gesture lock switch reflects the saved lock-pattern state
-			if(position==5){
-				holder.imageView1 =(ImageView)convertView.findViewById(R.id.wiperswitch);
-				holder.imageView1.setVisibility(View.VISIBLE);
-					// The lock state is read once, at inflation. The switch image does not change
-					// on later getView calls for a reused view.
-					if(MyApplication.IsLockPattern(context)){
-						holder.imageView1.setImageResource(R.drawable.touch_on);
-					}else{
-						holder.imageView1.setImageResource(R.drawable.touch_off);
-					}
-			}
+			holder.imageView1 =(ImageView)convertView.findViewById(R.id.wiperswitch);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+		// Only position 1 shows the spacer block, on every call, so reused rows follow it too.
+		if(position==1){
+			holder.layout.setVisibility(View.VISIBLE);
+		}else{
+			holder.layout.setVisibility(View.GONE);
+		}
+		// Gesture lock switch reflects the saved lock-pattern state
+		if(position==5){
+			holder.imageView1.setVisibility(View.VISIBLE);
+				// The lock state is read on every call, so the switch follows a changed lock.
+				if(MyApplication.IsLockPattern(context)){
+					holder.imageView1.setImageResource(R.drawable.touch_on);
+				}else{
+					holder.imageView1.setImageResource(R.drawable.touch_off);
+				}
+		}else{
+			holder.imageView1.setVisibility(View.GONE);
 		}
 		// The icon and text are bound on every call, so reused rows show the current position's
 		// entry.

@@ -2,6 +2,7 @@ package com.melvatec.jinrong.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,17 +62,22 @@ public class MineyouhuilvAdapter extends BaseAdapter{
 		// A missing key or unparsable number throws, and the exception is only logged, so the row
 		// keeps whatever text the steps before the failure left.
 		try {
-			// Only these two Status values switch the right panel to the red2 background.
+			// Only these two Status values switch the right panel to the red2 background; the
+			// others keep the layout's colour.
 			if(lists.get(position).get("Status").equals("兑换")||lists.get(position).get("Status").equals("过期"))
 			{
 				holder.youhui_contain_right.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.red2));
+			}else{
+				holder.youhui_contain_right.setBackgroundColor(Color.parseColor("#F5A623"));
 			}
-			// A Remark equal to the text "null" leaves the activate text as it was; HTML in Remark
-			// is rendered.
+			// A Remark equal to the text "null" shows the layout's text; HTML in Remark is
+			// rendered.
 			if(!lists.get(position).get("Remark").equals("null"))
 			{
 				String remark = lists.get(position).get("Remark");
 				holder.activate.setText(Html.fromHtml(remark));
+			}else{
+				holder.activate.setText("现金红包");
 			}
 			// Rounded to a whole number: "12.5" shows 13, "12.4" shows 12.
 			holder.RedPacket.setText(Math.round(Double.parseDouble(lists.get(position).get("RedPacket"))) + "");

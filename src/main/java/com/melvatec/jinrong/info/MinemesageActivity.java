@@ -61,6 +61,7 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 	boolean is_refresh1 = false;
 	private Button but;
 	private View nomsg;
+	private AdapterView.OnItemClickListener itemClickListener;
 	
 	@Override
 	public int bindLayout() {
@@ -127,7 +128,7 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 				}
 			}
 		});
-		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setOnItemClickListener(itemClickListener = new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
@@ -252,6 +253,7 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 								listView.removeFooterView(nomsg);
 								
 								if (array.length() > 0) {
+									listView.setOnItemClickListener(itemClickListener);
 									for (int i = 0; i < array.length(); i++) {
 										 Map<String,String> map=new HashMap<String,String>();
 										JSONObject temp = array.getJSONObject(i);																				
@@ -304,8 +306,11 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
-						
+						// a failed load-more asks for the same page next time; the rows shown stay tappable
+						if (pageIndex > 1) {
+							MinemesageActivity.this.pageIndex--;
+						}
+						is_refresh1 = true;
 						listView.onRefreshFinish();
 					}
 				});

@@ -94,8 +94,8 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 
 						} else {
 							CheckoutGestureLockActivity.this.errorNum++;
-							// Once the limit is reached, the login screen opens. The server logout
-							// runs only when the network is ready and a non-blank user name
+							// Once the limit is reached, the login screen replaces this one. The server
+							// logout runs only when the network is ready and a non-blank user name
 							// exists.
 							if (CheckoutGestureLockActivity.this.errorNum >= limitErrorNum) {
 								Toast.makeText(getApplicationContext(),
@@ -105,6 +105,7 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 								}
 								Intent login_intent = new Intent (CheckoutGestureLockActivity.this,LoginActivity.class);
 								startActivity(login_intent);
+								finish();
 							}
 							CheckoutGestureLockActivity.this.textview
 									.setTextColor(Color.parseColor("#FF2525"));
@@ -142,12 +143,12 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Logout and the login screen happen only with network and a user name. The activity
-		// closes in every case.
+		// Logout happens only with network and a user name; the login screen opens and the
+		// activity closes in every case.
 		if (MyApplication.isNetworkReady() && ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
 			ToolUtits.logout(this);
-			startActivity(new Intent(CheckoutGestureLockActivity.this,LoginActivity.class));
 		}
+		startActivity(new Intent(CheckoutGestureLockActivity.this,LoginActivity.class));
 		super.onBackPressed();
 	}
 
