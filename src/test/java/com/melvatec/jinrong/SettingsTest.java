@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -330,12 +331,22 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void backOnTheLockWithNoUserNameOpensTheLoginScreen() {
+	public void backOnTheLockLogsOutEvenOfflineAndOpensTheLoginScreen() {
+		login("demo", "123456");
 		LockPatternUtils.saveLockPattern(MyApplication.gainContext(), "gesture_key", "0125");
+		shadowOf((ConnectivityManager) MyApplication.gainContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 		CheckoutGestureLockActivity check = open(CheckoutGestureLockActivity.class);
 		check.onBackPressed();
 		next(check, LoginActivity.class);
 		assertTrue(check.isFinishing());
+		assertFalse(MyApplication.getFlage());
+		assertEquals("", MyApplication.getUserKey());
+
+		CheckoutGestureLockActivity again = open(CheckoutGestureLockActivity.class); // no user name now
+		again.onBackPressed();
+		next(again, LoginActivity.class);
+		assertTrue(again.isFinishing());
 	}
 
 	@Test

@@ -50,31 +50,32 @@ public class MineshezilvAdapter extends BaseAdapter {
 		View view1 = LayoutInflater.from(context).inflate(R.layout.mine_shezi_lv_item1, null);
 		View view2 = LayoutInflater.from(context).inflate(R.layout.mine_shezi_lv_item2, null);
 		View view3 = LayoutInflater.from(context).inflate(R.layout.mine_shezi_lv_item3, null);
-		// Positions 0 and 4 are section headers, the rest are entries
-		if(position==0||position==4){
-			convertView = view1;
-			if(position==4){
-				TextView textView=(TextView) convertView.findViewById(R.id.mine_shezi_type);
-				// Position 4's header reads 帮助中心. Position 0 keeps the layout's own text.
-				textView.setText("帮助中心");
+			// Positions 0 and 4 are section headers, the rest are entries
+			if(position==0||position==4){
+				convertView = view1;
+				if(position==4){
+					TextView textView=(TextView) convertView.findViewById(R.id.mine_shezi_type);
+					// Position 4's header reads 帮助中心. Position 0 keeps the layout's own text.
+					textView.setText("帮助中心");
+				}
+			}else{
+				
+				convertView = view2;
+				TextView textView = (TextView) convertView
+						.findViewById(R.id.textView1);
+				textView.setText(lists.get(position));
+				// Entries from position 6 onward hide the arrow image.
+				if (position >= 6) {
+					ImageView imageView = (ImageView) convertView
+							.findViewById(R.id.imageView1);
+					imageView.setVisibility(View.GONE);
+					RelativeLayout relativeLayout = (RelativeLayout) convertView
+							.findViewById(R.id.mine_shezi_itemtop);
+					RelativeLayout relativeLayout2 = (RelativeLayout) convertView
+							.findViewById(R.id.mine_shezi_itembutton);
+				}
 			}
-		}else{
 			
-			convertView = view2;
-			TextView textView = (TextView) convertView
-					.findViewById(R.id.textView1);
-			textView.setText(lists.get(position));
-			// Entries from position 6 onward hide the arrow image.
-			if (position >= 6) {
-				ImageView imageView = (ImageView) convertView
-						.findViewById(R.id.imageView1);
-				imageView.setVisibility(View.GONE);
-				RelativeLayout relativeLayout = (RelativeLayout) convertView
-						.findViewById(R.id.mine_shezi_itemtop);
-				RelativeLayout relativeLayout2 = (RelativeLayout) convertView
-						.findViewById(R.id.mine_shezi_itembutton);
-			}
-		}
 
 		return convertView;
 	}

@@ -94,13 +94,13 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 
 						} else {
 							CheckoutGestureLockActivity.this.errorNum++;
-							// Once the limit is reached, the login screen replaces this one. The server
-							// logout runs only when the network is ready and a non-blank user name
-							// exists.
+							// Once the limit is reached, the login screen replaces this one. The logout
+							// runs whenever a non-blank user name exists; offline it clears the
+							// session on this device.
 							if (CheckoutGestureLockActivity.this.errorNum >= limitErrorNum) {
 								Toast.makeText(getApplicationContext(),
 										   "错误次数超过" + limitErrorNum + "次" +"，请重新登录", Toast.LENGTH_SHORT).show();
-								if (MyApplication.isNetworkReady() && ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
+								if (ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
 									ToolUtits.logout(CheckoutGestureLockActivity.this);
 								}
 								Intent login_intent = new Intent (CheckoutGestureLockActivity.this,LoginActivity.class);
@@ -126,7 +126,7 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				if (MyApplication.isNetworkReady() && ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
+				if (ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
 					ToolUtits.logout(CheckoutGestureLockActivity.this);
 				}
 				LockPatternUtils.setLogin(CheckoutGestureLockActivity.this, false);
@@ -143,9 +143,9 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Logout happens only with network and a user name; the login screen opens and the
-		// activity closes in every case.
-		if (MyApplication.isNetworkReady() && ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
+		// Logout happens whenever there is a user name; the login screen opens and the activity
+		// closes in every case.
+		if (ToolString.isNoBlankAndNoNull(MyApplication.getUserName())) {
 			ToolUtits.logout(this);
 		}
 		startActivity(new Intent(CheckoutGestureLockActivity.this,LoginActivity.class));
