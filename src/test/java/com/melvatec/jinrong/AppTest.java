@@ -190,6 +190,17 @@ public abstract class AppTest {
 		((TextView) a.findViewById(id)).setText(value);
 	}
 
+	/** Runs the action with the app's requests sent where nothing listens, so that they fail as without a network. */
+	protected static void offline(Runnable action) {
+		String server = System.getProperty("jinrong.server");
+		System.setProperty("jinrong.server", "http://127.0.0.1:1");
+		try {
+			action.run();
+		} finally {
+			System.setProperty("jinrong.server", server);
+		}
+	}
+
 	/** Logs in through the app's login screen, as a user would, and returns the screen it opens next. */
 	protected static Activity login(String user, String password) {
 		LoginActivity screen = open(LoginActivity.class);

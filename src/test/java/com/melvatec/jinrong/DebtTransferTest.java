@@ -248,10 +248,45 @@ public class DebtTransferTest extends AppTest {
 		ListView list = market(open(MainActivity.class));
 		assertEquals(20, rows(list));
 		assertEquals(View.GONE, row(list, 19).findViewById(R.id.msg_text).getVisibility());
-		scrollToEnd(list);
-		waitFor("second page", () -> rows(list) == 24);
+		nextPageAfterAFailure(list, 24);
 		assertRow(list, 23, "安盈宝2310期", "9.00%", "￥5000.00", "转让成功");
 		assertEquals(View.VISIBLE, row(list, 23).findViewById(R.id.msg_text).getVisibility());
+	}
+
+	@Test
+	public void myDebtListsAskAgainForAPageThatFailed() {
+		login("lisi", "123456");
+		publish(20);
+		DetailsLendMyZQ transfers = open(DetailsLendMyZQ.class);
+		click(transfers, R.id.found_tv2);
+		ListView selling = page((ViewPager) fragment(transfers, DetailsLendMyZQSellFragment.class).getView()
+				.findViewById(R.id.myzq_page), 0);
+		waitFor("my transfers", () -> rows(selling) == 10);
+		nextPageAfterAFailure(selling, 20);
+
+		login("demo", "123456");
+		for (int i = 0; i < 9; i++) {
+			String reply = ToolUtits.httpToJosn("http://localhost/API/WebAPI/CoreService",
+					ToolCoreRequest.requestBuyCreditor(MyApplication.getUserKey(), "demo", "9003", "100"));
+			assertTrue(reply, reply.contains("\"Result\":\"true\""));
+		}
+		DetailsLendMyZQ debts = open(DetailsLendMyZQ.class);
+		ListView receiving = page((ViewPager) fragment(debts, DetailsLendMyZQGetFragment.class).getView()
+				.findViewById(R.id.myzq_page), 0);
+		waitFor("bought debts", () -> rows(receiving) == 10);
+		nextPageAfterAFailure(receiving, 11);
+	}
+
+	/** Asks for the next page without a network, then with it: the list then holds n rows. */
+	private static void nextPageAfterAFailure(ListView list, int n) {
+		int shown = rows(list);
+		offline(() -> {
+			scrollToEnd(list);
+			waitFor("the failed page", () -> list.getFooterViewsCount() == 0);
+		});
+		assertEquals(shown, rows(list));
+		scrollToEnd(list);
+		waitFor("the page that failed", () -> rows(list) == n);
 	}
 
 	// ----- helpers -----

@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,16 +33,22 @@ import com.melvatec.jinrong.activity.Mineshezianquanshiming;
 import com.melvatec.jinrong.activity.MineshezhibankRequestcode;
 import com.melvatec.jinrong.activity.Minetouzi;
 import com.melvatec.jinrong.fragment.FinancingFragment;
+import com.melvatec.jinrong.fragment.child.FinancingAnYingFragment;
+import com.melvatec.jinrong.fragment.child.FinancingWengYingFragment;
+import com.melvatec.jinrong.fragment.child.FinancingYingXinFragment;
 import com.melvatec.jinrong.fragment.child.FinancingsOneFragment;
+import com.melvatec.jinrong.fragment.child.FinancingsTwoFragment;
 import com.melvatec.jinrong.fragment.child.MinesheziguanfangFragment;
 import com.melvatec.jinrong.info.LoginActivity;
 import com.melvatec.jinrong.widget.progressbar.RoundProgressBar;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -283,11 +294,42 @@ public class InvestTest extends AppTest {
 		ListView list = productList(open(MainActivity.class));
 		assertEquals(20, rows(list));
 		assertEquals(View.GONE, row(list, 19).findViewById(R.id.msg_text).getVisibility());
-		scrollToEnd(list);
+		offline(() -> {
+			scrollToEnd(list);
+			waitFor("the failed page", () -> list.getFooterViewsCount() == 0);
+		});
+		assertEquals(20, rows(list));
+		scrollToEnd(list); // asks for the page that failed again
 		waitFor("the last page", () -> rows(list) == 21);
 		assertEquals("安盈宝2310期", text(row(list, 20), R.id.textView1));
 		assertEquals(View.VISIBLE, row(list, 20).findViewById(R.id.msg_text).getVisibility());
 		assertEquals(View.GONE, row(list, 19).findViewById(R.id.msg_text).getVisibility());
+	}
+
+	@Test
+	public void productListsLoadAgainWhenTheNetworkIsBack() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = cm.getActiveNetworkInfo();
+		for (Class<? extends Fragment> cls : List.of(FinancingsOneFragment.class, FinancingsTwoFragment.class,
+				FinancingAnYingFragment.class, FinancingWengYingFragment.class, FinancingYingXinFragment.class)) {
+			ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+			Fragment f = cls.getDeclaredConstructor().newInstance();
+			c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+			shadowOf(Looper.getMainLooper()).idle();
+			View progress = f.getView().findViewById(R.id.pb_progress);
+			ListView list = (ListView) f.getView().findViewById(R.id.financing_wengying_list);
+			waitFor(cls.getSimpleName() + " loaded", () -> progress.getVisibility() == View.GONE && rows(list) > 0);
+			int shown = rows(list);
+			shadowOf(cm).setActiveNetworkInfo(null);
+			c.pause().resume();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(View.VISIBLE, f.getView().findViewById(R.id.reLayout).getVisibility());
+			shadowOf(cm).setActiveNetworkInfo(connected);
+			c.pause().resume(); // back from the Wi-Fi settings
+			waitFor(cls.getSimpleName() + " loaded again", () -> progress.getVisibility() == View.GONE);
+			assertEquals(shown, rows(list));
+		}
 	}
 
 	// ----- helpers -----

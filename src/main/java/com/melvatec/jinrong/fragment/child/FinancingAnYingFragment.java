@@ -132,6 +132,9 @@ public class FinancingAnYingFragment  extends Fragment {
 			if (reLayout.getVisibility()==View.VISIBLE&& MyApplication.isNetworkReady()) {
 				proBar.setVisibility(View.VISIBLE);
 				reLayout.setVisibility(View.GONE);
+				onFall = true;
+				pageIndex = 1;
+				LoadData(pageIndex, pageSize, false);
 			}else if (!MyApplication.isNetworkReady()){
 				reLayout.setVisibility(View.VISIBLE);
 				proBar.setVisibility(View.GONE);
@@ -212,9 +215,11 @@ public class FinancingAnYingFragment  extends Fragment {
 								String err = json.get("Msg").toString();
 
 								ToolAlert.toastShort(err);
+								if (!onFall) FinancingAnYingFragment.this.pageIndex--;
 							}
 						}catch (Exception e) {
 							ToolLog.logE(e.toString());
+							if (!onFall) FinancingAnYingFragment.this.pageIndex--;
 							e.printStackTrace();
 							isRefresh =true;
 
@@ -231,6 +236,7 @@ public class FinancingAnYingFragment  extends Fragment {
 					public void onFailure(HttpException error,
 										  String msg) {
 						reLayout.setVisibility(View.GONE);
+						if (!onFall) FinancingAnYingFragment.this.pageIndex--;
 						proBar.setVisibility(View.GONE);
 						isRefresh =true;
 

@@ -103,6 +103,9 @@ public class FinancingsOneFragment extends Fragment {
 			if (reLayout.getVisibility() == View.VISIBLE && MyApplication.isNetworkReady()) {
 				proBar.setVisibility(View.VISIBLE);
 				reLayout.setVisibility(View.GONE);
+				onFall = true;
+				pageIndex = 1;
+				LoadData(pageIndex, pageSize, false);
 			} else if (!MyApplication.isNetworkReady()) {
 				reLayout.setVisibility(View.VISIBLE);
 				proBar.setVisibility(View.GONE);
@@ -161,9 +164,11 @@ public class FinancingsOneFragment extends Fragment {
 	            	}else{
 	            		String Msg = responseJson.get("Msg").toString();
 	            		ToolAlert.toastShort(Msg);
+	            		if (!onFall) pageIndex--;
 	            	}
 	            } catch (Exception e) {
 	            	ToolLog.logE(e.toString());
+	            	if (!onFall) pageIndex--;
 	                e.printStackTrace();
 	                isRefresh = true;
 	    			mRefreshListView.onRefreshFinish();
@@ -173,6 +178,7 @@ public class FinancingsOneFragment extends Fragment {
             }
             public void onFailure(HttpException error, String msg) {
             	reLayout.setVisibility(View.GONE);
+            	if (!onFall) pageIndex--;
         		proBar.setVisibility(View.GONE);
         		isRefresh = true;
     			mRefreshListView.onRefreshFinish();

@@ -113,6 +113,9 @@ public class FinancingsTwoFragment extends Fragment {
 			if (reLayout.getVisibility() == 0 && MyApplication.isNetworkReady()) {
 				proBar.setVisibility(View.VISIBLE);
 				reLayout.setVisibility(View.GONE);
+				onFall = true;
+				pageIndex = 1;
+				LoadData(pageIndex, pageSize, false);
 			} else if (!MyApplication.isNetworkReady()) {
 				reLayout.setVisibility(View.VISIBLE);
 				proBar.setVisibility(View.GONE);
@@ -178,9 +181,11 @@ public class FinancingsTwoFragment extends Fragment {
 					} else {
 						String err = json.get("Msg").toString();
 						ToolAlert.toastShort(err);
+						if (!onFall) FinancingsTwoFragment.this.pageIndex--;
 					}
 				} catch (Exception e) {
 					ToolLog.logE(e.toString());
+					if (!onFall) FinancingsTwoFragment.this.pageIndex--;
 					e.printStackTrace();
 					isRefresh=true;
 					mRefreshListView.onRefreshFinish();
@@ -192,6 +197,7 @@ public class FinancingsTwoFragment extends Fragment {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				reLayout.setVisibility(View.GONE);
+				if (!onFall) FinancingsTwoFragment.this.pageIndex--;
 				proBar.setVisibility(View.GONE);
 				isRefresh=true;
 				mRefreshListView.onRefreshFinish();

@@ -372,6 +372,7 @@ public class DetailsLendMyZQGetFragment extends Fragment {
 			public void onFailure(HttpException arg0,
 											String arg1) {
 				mListView1.onRefreshFinish();
+				if (!onFall1) pageIndex1--;
 				isRefresh1 = true;
 			}
 		});
@@ -451,6 +452,7 @@ public class DetailsLendMyZQGetFragment extends Fragment {
 			public void onFailure(HttpException arg0,
 											String arg1) {
 				mListView2.onRefreshFinish();
+				if (!onFall2) pageIndex2--;
 				isRefresh2 = true;
 
 			}

@@ -430,6 +430,7 @@ public class DetailsLendMyZQSellFragment extends Fragment
 					public void onFailure(HttpException error, String msg)
 					{
 						mListView1.onRefreshFinish();
+						if (!onFall1) pageIndex1--;
 						isRefresh1 = true;
 					}
 				});
@@ -536,6 +537,7 @@ public class DetailsLendMyZQSellFragment extends Fragment
 					public void onFailure(HttpException error, String msg)
 					{
 						mListView2.onRefreshFinish();
+						if (!onFall2) pageIndex2--;
 						isRefresh2 = true;
 					}
 				});
@@ -644,6 +646,7 @@ public class DetailsLendMyZQSellFragment extends Fragment
 					public void onFailure(HttpException error, String msg)
 					{
 						mListView3.onRefreshFinish();
+						if (!onFall3) pageIndex3--;
 						isRefresh3 = true;
 					}
 				});
