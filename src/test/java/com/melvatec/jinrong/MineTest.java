@@ -32,6 +32,7 @@ import com.melvatec.jinrong.fragment.Minetouzitb;
 import com.melvatec.jinrong.fragment.child.Minehuikuands;
 import com.melvatec.jinrong.fragment.child.Minehuikuanys;
 import com.melvatec.jinrong.fragment.child.Minetouzihk;
+import com.melvatec.jinrong.fragment.child.MinesheziguanfangFragment;
 import com.melvatec.jinrong.fragment.child.Minetouziyh;
 import com.melvatec.jinrong.fragment.zq.DetailsLendMyZQ;
 import com.melvatec.jinrong.info.MinemesageActivity;
@@ -352,6 +353,37 @@ public class MineTest extends AppTest {
 		filter(screen, 0); // 不限制
 		loaded(lv, 13);
 		assertEquals(0, lv.getFooterViewsCount());
+	}
+
+	@Test
+	public void investmentTabsEmptyAtFirstOpenTheRowsThatARefreshBrings() {
+		login("wangwu", "123456");
+		Minetouzi screen = open(Minetouzi.class);
+		click(screen, R.id.tv2);
+		ListView receiving = list(fragment(screen, Minetouzihk.class), R.id.minetouzi_tb_lv);
+		showsNomsg(receiving);
+		click(screen, R.id.tv3);
+		ListView finished = list(fragment(screen, Minetouziyh.class), R.id.minetouzi_tb_lv);
+		showsNomsg(finished);
+
+		login("demo", "123456"); // the same screen, now with demo's investments
+		pull(finished);
+		loaded(finished, 1);
+		tap(finished, 0);
+		assertEquals("1005", shadowOf(screen).getNextStartedActivity().getStringExtra("borrowId"));
+		click(screen, R.id.tv2);
+		pull(receiving);
+		loaded(receiving, 1);
+		tap(receiving, 0);
+		assertEquals("1004", shadowOf(screen).getNextStartedActivity().getStringExtra("borrowId"));
+	}
+
+	@Test
+	public void bulletinsThatFailToLoadLeaveNoOverlay() {
+		offline(() -> {
+			MinesheziguanfangFragment bulletins = open(MinesheziguanfangFragment.class);
+			waitFor("the overlay gone", () -> bulletins.findViewById(R.id.laout).getVisibility() == View.GONE);
+		});
 	}
 
 	@Test

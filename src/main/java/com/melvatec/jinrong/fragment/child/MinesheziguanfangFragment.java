@@ -131,6 +131,7 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 	                        List<Map<String, String>> addLists = new ArrayList<>();
 	                        listView.removeFooterView(nomsg);
 	                        if(array!=null&&array.length()>0){
+	                        	listView.setOnItemClickListener(MinesheziguanfangFragment.this);
 		                        for (int i = 0; i < array.length(); i++) {
 		                            Map<String, String> map = new HashMap<>();
 		                            JSONObject object = array.getJSONObject(i);
@@ -141,7 +142,7 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 		                            
 		                        }
 	                        }else if(1==pageIndex){
-	                        	// nothing to show: display the empty footer and disable item clicks
+	                        	// nothing to show: display the empty footer and disable item clicks until rows arrive
 	                        	listView.setOnItemClickListener(null);
 	                    		listView.addFooterView(nomsg);
 	                        }
@@ -163,12 +164,14 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 	                }
 	                isRefresh = true;
 	                listView.onRefreshFinish();
+	                viewLayout.setVisibility(View.GONE);
 	            }
 
 	            @Override
 	            public void onFailure(HttpException arg0, String arg1) {
 	                isRefresh = true;
 	                listView.onRefreshFinish();
+	                viewLayout.setVisibility(View.GONE);
 	                ToolAlert.closeLoading();
 	            }
 	        });

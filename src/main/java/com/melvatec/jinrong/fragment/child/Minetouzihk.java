@@ -53,6 +53,8 @@ public class Minetouzihk extends Fragment {
     public boolean bMore =true;
     boolean is_refresh=false;
     boolean is_refresh_one=false;
+    /** Item clicks, detached while page 1 is empty and attached again when rows arrive. */
+    private AdapterView.OnItemClickListener itemClick;
     int Max=0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -101,7 +103,7 @@ public class Minetouzihk extends Fragment {
             }
         });
         
-       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+       listView.setOnItemClickListener(itemClick = new AdapterView.OnItemClickListener() {
 
            @Override
            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -180,6 +182,7 @@ public class Minetouzihk extends Fragment {
                                 // twice across refreshes.
                                 listView.removeFooterView(nomsg);
                                 if (arr != null && arr.length() > 0) {
+                                    listView.setOnItemClickListener(itemClick);
                                     for (int i = 0; i < arr.length(); i++) {
                                         Map<String,String> listsItem = new HashMap<>();
                                         JSONObject objs = arr.getJSONObject(i);

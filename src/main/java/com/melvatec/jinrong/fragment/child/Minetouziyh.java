@@ -51,6 +51,8 @@ public class Minetouziyh extends Fragment {
 	    int pageSize=20;
 	    public boolean bMore =true;
 	    boolean is_refresh_one=false;
+	    /** Item clicks, detached while page 1 is empty and attached again when rows arrive. */
+	    private AdapterView.OnItemClickListener itemClick;
 	    int Max;
 
 	    @Override
@@ -98,7 +100,7 @@ public class Minetouziyh extends Fragment {
 	                }
 	            }
 	        });
-	       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	       listView.setOnItemClickListener(itemClick = new AdapterView.OnItemClickListener() {
 
 	           @Override
 	           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -184,6 +186,7 @@ public class Minetouziyh extends Fragment {
                                         // attached twice across refreshes.
                                         listView.removeFooterView(nomsg);
                                         if (arr != null && arr.length() > 0) {
+                                            listView.setOnItemClickListener(itemClick);
                                             for (int i = 0; i < arr.length(); i++) {
                                                 Map<String,String> listsItem = new HashMap<>();
                                                 JSONObject objs = arr.getJSONObject(i);
