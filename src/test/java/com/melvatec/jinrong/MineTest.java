@@ -229,10 +229,8 @@ public class MineTest extends AppTest {
 		tap(lv, 0);
 		assertEquals("1002", shadowOf(screen).getNextStartedActivity().getStringExtra("borrowId"));
 
-		System.setProperty("jinrong.server", "http://127.0.0.1:1"); // nothing listens there: page 2 fails
-		scrollToEnd(lv);
+		offline(() -> scrollToEnd(lv)); // page 2 fails once
 		waitFor("the failed page", () -> lv.getFooterViewsCount() == 0);
-		System.setProperty("jinrong.server", "http://127.0.0.1:" + server.port());
 		scrollToEnd(lv);
 		loaded(lv, 21);
 	}
@@ -358,6 +356,8 @@ public class MineTest extends AppTest {
 		Minehuikuan plan = menu(2, Minehuikuan.class);
 		ListView toReceive = loaded(list(fragment(plan, Minehuikuands.class), R.id.mine_huikuan_daishou_lv), 20);
 		assertFalse(endMark(toReceive, 19));
+		offline(() -> scrollToEnd(toReceive)); // page 2 fails once and is asked for again
+		waitFor("the failed page", () -> toReceive.getFooterViewsCount() == 0);
 		scrollToEnd(toReceive);
 		loaded(toReceive, 27);
 		assertTrue(endMark(toReceive, 26));

@@ -188,6 +188,10 @@ public class Minehuikuands extends Fragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				// A failed load-more asks for the same page again next time.
+				if (pageIndex > 1) {
+					Minehuikuands.this.pageIndex--;
+				}
 				listView.onRefreshFinish();
 
 			}

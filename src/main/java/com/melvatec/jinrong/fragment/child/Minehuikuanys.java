@@ -187,6 +187,10 @@ public class Minehuikuanys extends Fragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				// A failed load-more asks for the same page again next time.
+				if (pageIndex > 1) {
+					Minehuikuanys.this.pageIndex--;
+				}
 				listView.onRefreshFinish();
 
 			}

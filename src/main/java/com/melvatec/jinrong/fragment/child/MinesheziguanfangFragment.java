@@ -169,6 +169,10 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 
 	            @Override
 	            public void onFailure(HttpException arg0, String arg1) {
+	                // A failed load-more asks for the same page again next time.
+	                if (pageIndex > 1) {
+	                    MinesheziguanfangFragment.this.pageIndex--;
+	                }
 	                isRefresh = true;
 	                listView.onRefreshFinish();
 	                viewLayout.setVisibility(View.GONE);

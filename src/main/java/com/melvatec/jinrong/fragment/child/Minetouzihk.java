@@ -245,6 +245,10 @@ public class Minetouzihk extends Fragment {
                 }
                 @Override
                 public void onFailure(HttpException e, String s) {
+                    // A failed load-more asks for the same page again next time.
+                    if (pageIndex > 1) {
+                        Minetouzihk.this.pageIndex--;
+                    }
                     is_refresh_one=true;
                     listView.onRefreshFinish();
 

@@ -252,6 +252,10 @@ public class Minetouziyh extends Fragment {
 
                         @Override
                         public void onFailure(HttpException e, String s) {
+                            // A failed load-more asks for the same page again next time.
+                            if (pageIndex > 1) {
+                                Minetouziyh.this.pageIndex--;
+                            }
                             is_refresh_one=true;
                             listView.onRefreshFinish();
                         }
