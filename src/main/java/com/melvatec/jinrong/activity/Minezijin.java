@@ -168,9 +168,9 @@ public class Minezijin extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // A value of 0 is View.VISIBLE. The no-network banner is hidden once the network is back,
+        // The no-network banner is hidden once the network is back,
         // and shown again while it is down.
-        if (reLayout.getVisibility()==0&&MyApplication.isNetworkReady()){
+        if (reLayout.getVisibility()==View.VISIBLE&&MyApplication.isNetworkReady()){
             reLayout.setVisibility(View.GONE);
         }
         else if (!MyApplication.isNetworkReady()){
