@@ -146,7 +146,7 @@ public class Mineshezianquanshoujione extends BaseActivity{
 				getcodeTextView
 						.setTextColor(getResources().getColor(R.color.color_text_selected));
 				getcodeTextView.setText("获取验证码");
-				getcodeTextView.setOnClickListener((View.OnClickListener) mJiaoyi);
+				getcodeTextView.setOnClickListener(mJiaoyi);
 			}
 		}
 

@@ -465,7 +465,7 @@ public class Withdrawals extends BaseActivity implements View.OnClickListener {
             WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
             p.width = (int) (d.getWidth() * 0.7); // 设置对话框的宽度
             p.x = (int) (d.getWidth() * 0.15); // 设置对话框的X坐标
-            p.y = (int) ((1 * d.getHeight() / 3) - 50); // 设置对话框的Y坐标
+            p.y = (1 * d.getHeight() / 3) - 50; // 设置对话框的Y坐标
             p.alpha = 1.0f; // 设置对话框的透光度（0-1）
             dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
             dialogWindow.setAttributes(p);

@@ -3,7 +3,6 @@ package com.melvatec.jinrong.activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -57,11 +56,10 @@ public class WithdrawalsHistory extends BaseActivity {
         adapter = new WithdrawalsHistoryadapter(this, lists,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button btnlocal = (Button)v;
                 // The button tag holds "id|position". The pipe sits in a character class because a
                 // bare "|" regex matches the empty string. Part 0 is sent to the server and part 1
                 // indexes into lists.
-                final String[] local_Id = ((String) btnlocal.getTag()).split("[|]");
+                final String[] local_Id = ((String) v.getTag()).split("[|]");
                 String str = ToolCoreRequest.requestUnWithdrawCash(MyApplication.getUserKey(), MyApplication.getUserName(),
                        local_Id[0]);
 
