@@ -87,7 +87,6 @@ public class Minehuikuan extends FragmentActivity implements ViewPager.OnPageCha
     @Override
     protected void onStop() {
         super.onStop();
-        MyApplication myApplication = (MyApplication) MyApplication.gainContext();
         if (MyApplication.isBackground(this)) {
             ((MyApplication) MyApplication.gainContext()).setAppRun(true);
         }

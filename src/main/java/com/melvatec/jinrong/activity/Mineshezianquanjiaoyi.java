@@ -51,8 +51,7 @@ public class Mineshezianquanjiaoyi extends BaseActivity {
 
 	@Override
 	public void doBusiness(Context mContext) {
-		Context ctx = Mineshezianquanjiaoyi.this;
-		SharedPreferences sp = ctx.getSharedPreferences("loginUser",
+		SharedPreferences sp = getSharedPreferences("loginUser",
 				Context.MODE_PRIVATE);
 		// tempId is seeded from saved prefs, so the "next" check for an empty tempId also passes
 		// with a stored value from earlier.

@@ -79,7 +79,6 @@ public class Minetouzi extends FragmentActivity{
 	protected void onStop() {
 		super.onStop();
 		//判断当前activity是否在后台
-		MyApplication application = (MyApplication)MyApplication.gainContext();
 		// Marks the app as run only when this stop sends it to the background.
 		if (MyApplication.isBackground(this)) {
 			((MyApplication) MyApplication.gainContext()).setAppRun(true);

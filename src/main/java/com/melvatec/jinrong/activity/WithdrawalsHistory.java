@@ -69,7 +69,6 @@ public class WithdrawalsHistory extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(responseInfo.result);
                             if (json.getString("Result").equals("true")) {
-                                HashMap<String, String> hm = new HashMap<String, String>();
                                 ToolAlert.toastShort(json.get("Msg").toString());
                                 // The row is changed in place to State "-1" so the list shows the
                                 // result without reloading the page.

@@ -167,7 +167,6 @@ public class RechargeActivity extends BaseActivity  {
 
 			
 			try {
-				new HttpClientHelper();
 				HttpClient httpClient = HttpClientHelper.getHttpClient();
 				HttpGet httpGet = new HttpGet(ToolUtits.serverUrl(url));
 				HttpResponse response = httpClient.execute(httpGet);
