@@ -103,10 +103,9 @@ public class Mineshezianquanshoujione extends BaseActivity{
 													.setOnClickListener(null);
 											runnable.run();
 										} else {
-											Object err = json.get("Msg")
+											String err = json.get("Msg")
 													.toString();
-											ToolAlert.toastShort(err
-													.toString());
+											ToolAlert.toastShort(err);
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -199,19 +198,19 @@ public class Mineshezianquanshoujione extends BaseActivity{
 									JSONObject json = new JSONObject(
 											responseInfo.result);
 									if (json.getString("Result").equals("true")) {
-										Object data = json.get("Data")
+										String data = json.get("Data")
 												.toString();
 										Log.e("ooooooooooooMineshezianquanjiaoyione",
-												data.toString());
-										Object err = json.get("Msg").toString();
-										ToolAlert.toastShort(err.toString());
+												data);
+										String err = json.get("Msg").toString();
+										ToolAlert.toastShort(err);
 										del(2);
 									} else {
 										button.setBackgroundDrawable(getResources().getDrawable(
 												R.drawable.button_shape1));
 										button.setClickable(true);
-										Object err = json.get("Msg").toString();
-										ToolAlert.toastShort(err.toString());
+										String err = json.get("Msg").toString();
+										ToolAlert.toastShort(err);
 									}
 								} catch (JSONException e) {
 									button.setBackgroundDrawable(getResources().getDrawable(
@@ -256,8 +255,8 @@ public class Mineshezianquanshoujione extends BaseActivity{
 							if (json.getString("Result").equals("true")) {
 
 							} else {
-								Object err = json.get("Msg").toString();
-								ToolAlert.toastShort(err.toString());
+								String err = json.get("Msg").toString();
+								ToolAlert.toastShort(err);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

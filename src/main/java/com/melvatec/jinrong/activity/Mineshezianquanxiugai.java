@@ -111,8 +111,8 @@ public class Mineshezianquanxiugai extends BaseActivity{
 									responseInfo.result);
 							Log.e("oooooooooooMinetouzitb", json.toString());
 							if (json.getString("Result").equals("true")) {
-								Object data = json.optString("Msg");
-								ToolAlert.toastShort(data.toString());
+								String msg = json.optString("Msg");
+								ToolAlert.toastShort(msg);
 								String str = ToolUserRequest.requestLogout(MyApplication.getUserKey(),MyApplication.getUserName());
 								NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/UserService", str,
 										new RequestCallBack<String>() {
@@ -147,8 +147,8 @@ public class Mineshezianquanxiugai extends BaseActivity{
 
 								getInetent().start(LoginActivity.class);
 							} else {
-								Object err = json.get("Msg").toString();
-								ToolAlert.toastShort(err.toString());
+								String err = json.get("Msg").toString();
+								ToolAlert.toastShort(err);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
