@@ -104,13 +104,12 @@ public class Mineshezi extends BaseActivity implements View.OnClickListener {
                             // call is pending are ignored.
                             isfirstclick = false;
                             //用户实名信息查询
-                            String return1 = null;
-                            return1 = ToolUserRequest.requestIsUserRealNameInfo(
+                            String request = ToolUserRequest.requestIsUserRealNameInfo(
                                     MyApplication.getUserKey(),
                                     MyApplication.getUserName());
                             NewHttpUtil.getInstance()
                                     .post("https://api.lending.example/API/WebAPI/UserService",
-                                            return1,
+                                            request,
                                             new RequestCallBack<String>() {
 
                                                 @Override
@@ -203,11 +202,11 @@ public class Mineshezi extends BaseActivity implements View.OnClickListener {
      * card details in MyApplication and opens the card display screen.
      */
     private void IsBankAccoun() {
-        String returnData = ToolCoreRequest.requestIsBankAccoun(
+        String request = ToolCoreRequest.requestIsBankAccoun(
                 MyApplication.getUserKey(),
                 MyApplication.getUserName());
         NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService",
-                returnData, new RequestCallBack<String>() {
+                request, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
                         isfirstclick = true;

@@ -312,10 +312,10 @@ public class Minezijin extends BaseActivity implements View.OnClickListener {
         typetextView.setText("选择筛选类型");
         // The popup gets the screen width first and the height second, matching PopupWindow's
         // (view, width, height) order, so it covers the whole screen.
-        int h = getResources().getDisplayMetrics().widthPixels;
-        int w = getResources().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
 
-        final PopupWindow popWindow = new PopupWindow(popView, h, w);
+        final PopupWindow popWindow = new PopupWindow(popView, width, height);
 
         popWindow.setAnimationStyle(R.style.AnimBottom);
         popWindow.setFocusable(true);

@@ -171,8 +171,8 @@ public class WithdrawalsHistory extends BaseActivity {
                     JSONObject json = new JSONObject(responseInfo.result);
                     if (json.getString("Result").equals("true")) {
 
-                        String aa = json.get("Data").toString();
-                        Log.e("oooooooooooMinetouzitb", aa);
+                        String data = json.get("Data").toString();
+                        Log.e("oooooooooooMinetouzitb", data);
                         JSONArray array = json.getJSONObject("Data").optJSONArray("rows");
                         String total = json.getJSONObject("Data").optString("total");
 
