@@ -168,9 +168,9 @@ public class Minezijin extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // A value of 0 is View.VISIBLE. The no-network banner is hidden once the network is back,
+        // The no-network banner is hidden once the network is back,
         // and shown again while it is down.
-        if (reLayout.getVisibility()==0&&MyApplication.isNetworkReady()){
+        if (reLayout.getVisibility()==View.VISIBLE&&MyApplication.isNetworkReady()){
             reLayout.setVisibility(View.GONE);
         }
         else if (!MyApplication.isNetworkReady()){
@@ -312,10 +312,10 @@ public class Minezijin extends BaseActivity implements View.OnClickListener {
         typetextView.setText("选择筛选类型");
         // The popup gets the screen width first and the height second, matching PopupWindow's
         // (view, width, height) order, so it covers the whole screen.
-        int h = getResources().getDisplayMetrics().widthPixels;
-        int w = getResources().getDisplayMetrics().heightPixels;
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
 
-        final PopupWindow popWindow = new PopupWindow(popView, h, w);
+        final PopupWindow popWindow = new PopupWindow(popView, width, height);
 
         popWindow.setAnimationStyle(R.style.AnimBottom);
         popWindow.setFocusable(true);
