@@ -110,7 +110,7 @@ public class FinancingsTwoFragment extends Fragment {
 	@Override
 	public void onResume() {
 		if (null != reLayout) {
-			if (reLayout.getVisibility() == 0 && MyApplication.isNetworkReady()) {
+			if (reLayout.getVisibility() == View.VISIBLE && MyApplication.isNetworkReady()) {
 				proBar.setVisibility(View.VISIBLE);
 				reLayout.setVisibility(View.GONE);
 				onFall = true;

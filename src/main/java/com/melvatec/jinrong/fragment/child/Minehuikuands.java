@@ -96,7 +96,7 @@ public class Minehuikuands extends Fragment {
 
 	@Override
 	public void onResume() {
-		if(reLayout.getVisibility()==0&&MyApplication.isNetworkReady()){
+		if(reLayout.getVisibility()==View.VISIBLE&&MyApplication.isNetworkReady()){
 			reLayout.setVisibility(View.GONE);
 			
 		}else if(!MyApplication.isNetworkReady()){

@@ -91,7 +91,7 @@ public class Minehuikuanys extends Fragment {
 
 	@Override
 	public void onResume() {
-		if(reLayout.getVisibility()==0&&MyApplication.isNetworkReady()){
+		if(reLayout.getVisibility()==View.VISIBLE&&MyApplication.isNetworkReady()){
 			reLayout.setVisibility(View.GONE);
 			
 		}else if(!MyApplication.isNetworkReady()){
