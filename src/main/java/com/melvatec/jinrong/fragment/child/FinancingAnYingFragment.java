@@ -73,7 +73,7 @@ public class FinancingAnYingFragment  extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// Opens the system Wi-Fi settings screen from the offline layout.
-				Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+				Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
 				startActivity(intent);
 			}
 		});

@@ -59,7 +59,7 @@ public class Minehuikuanys extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent("android.settings.WIFI_SETTINGS");  
+				Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);  
 				startActivity(intent);
 			}
 		});
