@@ -294,7 +294,7 @@ public class MineFragment extends Fragment
 		}
 
 		final MineListviewAdapter adapter = new MineListviewAdapter(
-				(Context) getActivity(), datastyles, imgstyles);
+				getActivity(), datastyles, imgstyles);
 		listView.addHeaderView(headview);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -573,7 +573,7 @@ public class MineFragment extends Fragment
 							json = new JSONObject(string);
 							String ResultJoson = json.getString("Result");
 							if (ResultJoson.equals("true")) {
-								ToolLog.logE((String) json.getJSONObject("Data")
+								ToolLog.logE(json.getJSONObject("Data")
 										.optString("CertiResult"));
 								String RealName = json.getJSONObject("Data")
 										.optString("RealName");
