@@ -144,8 +144,7 @@ public class Minetouziyh extends Fragment {
                         @Override
                         public void onSuccess(ResponseInfo<String> responseInfo) {
                             try {
-                                JSONObject json = null;
-                                    json = new JSONObject(responseInfo.result);
+                                JSONObject json = new JSONObject(responseInfo.result);
                                     // getString throws JSONException when Result is missing. The
                                     // catch still finishes the refresh.
                                     if (json.getString("Result").equals("true")) {

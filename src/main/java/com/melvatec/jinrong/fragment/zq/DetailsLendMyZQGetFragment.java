@@ -315,8 +315,7 @@ public class DetailsLendMyZQGetFragment extends Fragment {
 									responseInfo.result);
 					if (json.getString("Result").equals(
 									"true")) {
-						Object datas = json.get("Data");
-						String Data = datas.toString();
+						String Data = json.get("Data").toString();
 						String total = json.getJSONObject("Data").optString("total");
 						String rows = json.getJSONObject("Data").optString("rows");
 						int Max = Integer.parseInt(total);
@@ -393,8 +392,7 @@ public class DetailsLendMyZQGetFragment extends Fragment {
 									responseInfo.result);
 					if (json.getString("Result").equals(
 									"true")) {
-						Object datas = json.get("Data");
-						String Data = datas.toString();
+						String Data = json.get("Data").toString();
 						String total = json.getJSONObject("Data").optString("total");
 						String rows = json.getJSONObject("Data").optString("rows");
 						int Max = Integer.parseInt(total);
