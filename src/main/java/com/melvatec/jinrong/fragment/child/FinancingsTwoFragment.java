@@ -131,7 +131,7 @@ public class FinancingsTwoFragment extends Fragment {
 		}
 		isRefresh=false;
 		String str = ToolCoreRequest.requestCreditorList(ToolUtits.UserKey, pageIndex + "", pageSize + "");
-		com.lidroid.xutils.http.callback.RequestCallBack<String> cb = new RequestCallBack<String>() {
+		RequestCallBack<String> cb = new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

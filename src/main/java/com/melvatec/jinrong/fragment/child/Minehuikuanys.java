@@ -109,7 +109,7 @@ public class Minehuikuanys extends Fragment {
 	private void LoadData(int pageIndex, int pageSize) {
 		String str = ToolCoreRequest.requestReceiveList(MyApplication.getUserKey(),MyApplication.getUserName(),
 				"received", pageIndex + "", pageSize + "");
-		com.lidroid.xutils.http.callback.RequestCallBack<String> cb = new RequestCallBack<String>() {
+		RequestCallBack<String> cb = new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				try {
