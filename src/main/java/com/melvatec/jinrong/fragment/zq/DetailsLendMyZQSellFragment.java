@@ -304,15 +304,15 @@ public class DetailsLendMyZQSellFragment extends Fragment
 		// Cleared before the request and set back to true in every callback path, success, JSON
 		// error and HTTP failure, so row clicks work again once the request ends.
 		isRefresh1 = false;
-		String telAUTO = MyApplication.getUserKey(); // 密钥
-		String useridAUTO = MyApplication.getUserName(); // 用户名
+		String userKey = MyApplication.getUserKey(); // 密钥
+		String userName = MyApplication.getUserName(); // 用户名
 
 		// The status string picks which transfer list the server returns for this tab. LoadData2
 		// and LoadData3 differ mainly in this value.
-		String strAutoReplyData = ToolCoreRequest.requestSellCreditorInfoList(telAUTO, useridAUTO, "转让中", index + "",
+		String str = ToolCoreRequest.requestSellCreditorInfoList(userKey, userName, "转让中", index + "",
 				size + "");// json
 
-		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", strAutoReplyData,
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", str,
 				new RequestCallBack<String>()
 				{
 					// 请求成功
@@ -402,9 +402,9 @@ public class DetailsLendMyZQSellFragment extends Fragment
 							{
 								// When Result is not "true", the server's Msg is shown and the
 								// current list is left as it was.
-								String strooo = json.get("Msg").toString();
+								String msg = json.get("Msg").toString();
 
-								ToolAlert.toastShort(strooo);
+								ToolAlert.toastShort(msg);
 							}
 
 						} catch (JSONException e)
@@ -439,13 +439,13 @@ public class DetailsLendMyZQSellFragment extends Fragment
 	private void LoadData2(final int index, int size)
 	{
 		isRefresh2 = false;
-		String telAUTO = MyApplication.getUserKey(); // 密钥
-		String useridAUTO = MyApplication.getUserName(); // 用户名
+		String userKey = MyApplication.getUserKey(); // 密钥
+		String userName = MyApplication.getUserName(); // 用户名
 
-		String strAutoReplyData = ToolCoreRequest.requestSellCreditorInfoList(telAUTO, useridAUTO, "已转让", index + "",
+		String str = ToolCoreRequest.requestSellCreditorInfoList(userKey, userName, "已转让", index + "",
 				size + "");// json
 
-		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", strAutoReplyData,
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", str,
 				new RequestCallBack<String>()
 				{
 					// 请求成功
@@ -514,9 +514,9 @@ public class DetailsLendMyZQSellFragment extends Fragment
 
 							} else
 							{
-								String strooo = json.get("Msg").toString();
+								String msg = json.get("Msg").toString();
 
-								ToolAlert.toastShort(strooo);
+								ToolAlert.toastShort(msg);
 							}
 
 						} catch (JSONException e)
@@ -546,13 +546,13 @@ public class DetailsLendMyZQSellFragment extends Fragment
 	private void LoadData3(final int index, int size)
 	{
 		isRefresh3 = false;
-		String telAUTO = MyApplication.getUserKey(); // 密钥
-		String useridAUTO = MyApplication.getUserName(); // 用户名
+		String userKey = MyApplication.getUserKey(); // 密钥
+		String userName = MyApplication.getUserName(); // 用户名
 
-		String strAutoReplyData = ToolCoreRequest.requestSellCreditorInfoList(telAUTO, useridAUTO, "未成交", index + "",
+		String str = ToolCoreRequest.requestSellCreditorInfoList(userKey, userName, "未成交", index + "",
 				size + "");// json
 
-		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", strAutoReplyData,
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", str,
 				new RequestCallBack<String>()
 				{
 					// 请求成功
@@ -623,9 +623,9 @@ public class DetailsLendMyZQSellFragment extends Fragment
 
 							} else
 							{
-								String strooo = json.get("Msg").toString();
+								String msg = json.get("Msg").toString();
 
-								ToolAlert.toastShort(strooo);
+								ToolAlert.toastShort(msg);
 							}
 
 						} catch (JSONException e)
@@ -887,12 +887,12 @@ public class DetailsLendMyZQSellFragment extends Fragment
 	//停止债权
 	private void setAbortCreditor(String creditorid)
 	{
-		String telAUTO = MyApplication.getUserKey(); // 密钥
-		String useridAUTO = MyApplication.getUserName(); // 用户名
+		String userKey = MyApplication.getUserKey(); // 密钥
+		String userName = MyApplication.getUserName(); // 用户名
 
-		String strAutoReplyData = ToolCoreRequest.requestAbortCreditor(telAUTO, useridAUTO, creditorid);
+		String str = ToolCoreRequest.requestAbortCreditor(userKey, userName, creditorid);
 
-		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", strAutoReplyData,
+		NewHttpUtil.getInstance().post("https://api.lending.example/API/WebAPI/CoreService", str,
 				new RequestCallBack<String>()
 				{
 					// 请求成功
@@ -902,7 +902,7 @@ public class DetailsLendMyZQSellFragment extends Fragment
 						try
 						{
 							JSONObject json = new JSONObject(responseInfo.result);
-							String strooo = json.get("Msg").toString();
+							String msg = json.get("Msg").toString();
 
 							if (json.getString("Result").equals("true"))
 							{
@@ -918,7 +918,7 @@ public class DetailsLendMyZQSellFragment extends Fragment
 								
 							}else
 							{
-								ToolAlert.toastShort(strooo);
+								ToolAlert.toastShort(msg);
 							}
 
 						} catch (JSONException e)
