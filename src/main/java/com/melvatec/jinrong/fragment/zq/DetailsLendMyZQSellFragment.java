@@ -148,7 +148,7 @@ public class DetailsLendMyZQSellFragment extends Fragment
 			@Override
 			public void onLoadMoring()
 			{
-				// Load-more advances the page before the request and does not roll it back if the
+				// Load-more advances the page before the request; onFailure steps it back if the
 				// request fails.
 				onFall1 = false;
 				pageIndex1++;
