@@ -184,8 +184,8 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 	    @Override
 	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	    	if(isRefresh){
-	            String sss =lists.get(position-1).get("Id");
-	    		startActivity(new Intent(MinesheziguanfangFragment.this, MeBulletinInfo.class).putExtra("id","0").putExtra("bull", sss));
+	            String bulletinId =lists.get(position-1).get("Id");
+	    		startActivity(new Intent(MinesheziguanfangFragment.this, MeBulletinInfo.class).putExtra("id","0").putExtra("bull", bulletinId));
 	    	}
 	       
 	    }

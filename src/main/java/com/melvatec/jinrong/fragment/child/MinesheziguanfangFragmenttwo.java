@@ -68,8 +68,8 @@ public class MinesheziguanfangFragmenttwo extends Fragment {
 	            @Override
 	            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 	                                    long arg3) {
-	            	String sss =lists.get(arg2 - 1).get("Id");
-	    		startActivity(new Intent(getActivity(), MeBulletinInfo.class).putExtra("id","0").putExtra("bull", sss));
+	            	String bulletinId =lists.get(arg2 - 1).get("Id");
+	    		startActivity(new Intent(getActivity(), MeBulletinInfo.class).putExtra("id","0").putExtra("bull", bulletinId));
 	            }
 	        });
 	        return view;
