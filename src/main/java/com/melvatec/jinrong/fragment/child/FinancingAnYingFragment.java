@@ -147,8 +147,8 @@ public class FinancingAnYingFragment  extends Fragment {
 	 * True when the next response should replace mLendBean, false when it should be appended.
 	 */
 	private boolean onFall =true;
-	private void LoadData(int pageIndex,int pageSize,boolean loopBool) {
-		if (loopBool) {
+	private void LoadData(int pageIndex,int pageSize,boolean showProgress) {
+		if (showProgress) {
 			reLayout.setVisibility(View.GONE);
 			proBar.setVisibility(View.VISIBLE);
 		}

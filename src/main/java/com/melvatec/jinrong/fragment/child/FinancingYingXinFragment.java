@@ -116,8 +116,8 @@ public class FinancingYingXinFragment extends Fragment {
 		super.onResume();
 	}
 	
-	private void LoadData(int pageIndexs,int pageSizes,boolean bo){
-		if(bo){
+	private void LoadData(int pageIndexs,int pageSizes,boolean showProgress){
+		if(showProgress){
 			reLayout.setVisibility(View.GONE);
 			proBar.setVisibility(View.VISIBLE);
 		}

@@ -124,8 +124,8 @@ public class FinancingsTwoFragment extends Fragment {
 		super.onResume();
 	}
 
-	private void LoadData(int pageIndex, int pageSize, boolean is) {
-		if (is) {
+	private void LoadData(int pageIndex, int pageSize, boolean showProgress) {
+		if (showProgress) {
 			reLayout.setVisibility(View.GONE);
 			proBar.setVisibility(View.VISIBLE);
 		}
