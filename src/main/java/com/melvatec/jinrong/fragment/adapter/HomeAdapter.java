@@ -128,11 +128,11 @@ public class HomeAdapter extends BaseAdapter {
 
 		// The progress stays 0 if finishpercent does not parse. The ring colors and width are then
 		// left as the recycled row had them. Fractions are truncated, so "87.6" gives 87.
-		int i = 0;
+		int percent = 0;
 		try {
-			float ddd = Float.valueOf(mLendBean.get(pos).getFinishpercent());
+			float finishpercent = Float.valueOf(mLendBean.get(pos).getFinishpercent());
 			
-			i = (int) ddd;
+			percent = (int) finishpercent;
 			viewHolder.mRoundProgressBar.setCricleColor(context.getResources().getColor(R.color.shape1));
 			viewHolder.mRoundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.shape2));
 			viewHolder.mRoundProgressBar.setTextColor(context.getResources().getColor(R.color.color_c2c2c2));
@@ -208,8 +208,8 @@ public class HomeAdapter extends BaseAdapter {
 				viewHolder.ybicon.setVisibility(View.INVISIBLE);
 				viewHolder.nuview.setVisibility(View.GONE);
 				viewHolder.mRoundProgressBar.setProgress(0);
-				viewHolder.mRoundProgressBar.setFall(false,i+"%");
-				viewHolder.mRoundProgressBar.initPosBar(i,pos);
+				viewHolder.mRoundProgressBar.setFall(false,percent+"%");
+				viewHolder.mRoundProgressBar.initPosBar(percent,pos);
 			}
 
 			// A null or unparseable check time throws and is only logged. msg_text then keeps
@@ -220,7 +220,7 @@ public class HomeAdapter extends BaseAdapter {
 			long times = date.getTime();
 			if (!ToolString.formatFriendly(times)) {
 				// The message is hidden at 100% whatever the check time.
-				if (i == 100) {
+				if (percent == 100) {
 					viewHolder.msg_text.setVisibility(View.GONE);
 				}else {
 					viewHolder.msg_text.setVisibility(View.VISIBLE);
