@@ -61,7 +61,7 @@ public class FinancingsTwoFragment extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent("android.settings.WIFI_SETTINGS");  
+				Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);  
 				startActivity(intent);
 			}
 		});
@@ -110,7 +110,7 @@ public class FinancingsTwoFragment extends Fragment {
 	@Override
 	public void onResume() {
 		if (null != reLayout) {
-			if (reLayout.getVisibility() == 0 && MyApplication.isNetworkReady()) {
+			if (reLayout.getVisibility() == View.VISIBLE && MyApplication.isNetworkReady()) {
 				proBar.setVisibility(View.VISIBLE);
 				reLayout.setVisibility(View.GONE);
 				onFall = true;
@@ -124,14 +124,14 @@ public class FinancingsTwoFragment extends Fragment {
 		super.onResume();
 	}
 
-	private void LoadData(int pageIndex, int pageSize, boolean is) {
-		if (is) {
+	private void LoadData(int pageIndex, int pageSize, boolean showProgress) {
+		if (showProgress) {
 			reLayout.setVisibility(View.GONE);
 			proBar.setVisibility(View.VISIBLE);
 		}
 		isRefresh=false;
 		String str = ToolCoreRequest.requestCreditorList(ToolUtits.UserKey, pageIndex + "", pageSize + "");
-		com.lidroid.xutils.http.callback.RequestCallBack<String> cb = new RequestCallBack<String>() {
+		RequestCallBack<String> cb = new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

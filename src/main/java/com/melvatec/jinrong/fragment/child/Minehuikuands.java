@@ -61,7 +61,7 @@ public class Minehuikuands extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent("android.settings.WIFI_SETTINGS");  
+				Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);  
 				startActivity(intent);
 			}
 		});
@@ -96,7 +96,7 @@ public class Minehuikuands extends Fragment {
 
 	@Override
 	public void onResume() {
-		if(reLayout.getVisibility()==0&&MyApplication.isNetworkReady()){
+		if(reLayout.getVisibility()==View.VISIBLE&&MyApplication.isNetworkReady()){
 			reLayout.setVisibility(View.GONE);
 			
 		}else if(!MyApplication.isNetworkReady()){
@@ -109,7 +109,7 @@ public class Minehuikuands extends Fragment {
 	private void LoadData(int pageIndex, int pageSize) {
 		String str = ToolCoreRequest.requestReceiveList(MyApplication.getUserKey(),MyApplication.getUserName(),
 				"receiving", pageIndex + "", pageSize + "");
-		com.lidroid.xutils.http.callback.RequestCallBack<String> cb = new RequestCallBack<String>() {
+		RequestCallBack<String> cb = new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
