@@ -26,8 +26,7 @@ public class ToolCoreRequest {
 		params.put("pageSize", pageSize);
 		params.put("productType", productType);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetLendList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetLendList", dataList, dataMD5);
 	}
 
 	// 投资中心 - 标的列表 不传产品类型
@@ -45,8 +44,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetLendList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetLendList", dataList, dataMD5);
 	}
 
 	// 投资中心 - 公告列表
@@ -64,8 +62,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BulletinList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BulletinList", dataList, dataMD5);
 	}
 
 	// 我的投资 - 投资记录
@@ -87,8 +84,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "ReceiveList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "ReceiveList", dataList, dataMD5);
 	}
 
 	// 我的投资 - 投标列表
@@ -110,8 +106,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BiddingList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BiddingList", dataList, dataMD5);
 	}
 
 	// 我的投资 - 资金记录
@@ -138,8 +133,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "FundRecordList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "FundRecordList", dataList, dataMD5);
 	}
 
 	// 投资中心 标的详情
@@ -157,8 +151,7 @@ public class ToolCoreRequest {
 		params.put("userName", userName);
 		params.put("borrowId", borrowId);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "LendDetail", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "LendDetail", dataList, dataMD5);
 	}
 
 	// 分页列表，请求 FundRecordList 接口
@@ -176,8 +169,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "FundRecordList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "FundRecordList", dataList, dataMD5);
 	}
 
 	// 投标获取预计总收益
@@ -195,8 +187,7 @@ public class ToolCoreRequest {
 		params.put("borrowId", borrowId);
 		params.put("lendMoney", LendMoney);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetInterest", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetInterest", dataList, dataMD5);
 	}
 
 	// 投标，密码非空时才传
@@ -222,8 +213,7 @@ public class ToolCoreRequest {
 			params.put("password", password);
 		}
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "Bid", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "Bid", dataList, dataMD5);
 	}
 
 	// 公告详情
@@ -239,8 +229,7 @@ public class ToolCoreRequest {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Id", Id);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BulletinInfo", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BulletinInfo", dataList, dataMD5);
 	}
 
 	// 热点要闻列表
@@ -260,8 +249,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "HotQ", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "HotQ", dataList, dataMD5);
 	}
 
 	// 热点要闻详情
@@ -277,8 +265,7 @@ public class ToolCoreRequest {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Id", Id);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "HotQInfo", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "HotQInfo", dataList, dataMD5);
 	}
 
 	// 投资中心 - 投标记录
@@ -300,8 +287,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "LendRecords", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "LendRecords", dataList, dataMD5);
 	}
 
 	// 获取开户行支行
@@ -323,8 +309,7 @@ public class ToolCoreRequest {
 		params.put("province", province);
 		params.put("city", city);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetBankBranch", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetBankBranch", dataList, dataMD5);
 	}
 
 	// 按支行名称获取开户行支行
@@ -348,8 +333,7 @@ public class ToolCoreRequest {
 		params.put("province", province);
 		params.put("city", city);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetBankBranch", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetBankBranch", dataList, dataMD5);
 	}
 
 	// 提现绑定银行卡
@@ -382,8 +366,7 @@ public class ToolCoreRequest {
 		params.put("tempId", tempId);
 
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BankAccount", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BankAccount", dataList, dataMD5);
 	}
 
 	// 是否可以提现
@@ -399,8 +382,7 @@ public class ToolCoreRequest {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userName", userName);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "IsWithdrawCash", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "IsWithdrawCash", dataList, dataMD5);
 	}
 
 	// 提交提现请求
@@ -420,8 +402,7 @@ public class ToolCoreRequest {
 		params.put("carryAmt", carryAmt);
 		params.put("operatePass", operatePass);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "SubmitCarrayMoney", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "SubmitCarrayMoney", dataList, dataMD5);
 	}
 
 	// 取消提现申请
@@ -439,8 +420,7 @@ public class ToolCoreRequest {
 		params.put("userName", userName);
 		params.put("id", id);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "UnWithdrawCash", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "UnWithdrawCash", dataList, dataMD5);
 	}
 
 	// 提现申请记录
@@ -472,8 +452,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "WithdrawCashList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "WithdrawCashList", dataList, dataMD5);
 	}
 
 	// 是否绑定银行卡
@@ -489,8 +468,7 @@ public class ToolCoreRequest {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userName", userName);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "IsBankAccount", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "IsBankAccount", dataList, dataMD5);
 	}
 
 	// 债权标的列表
@@ -508,8 +486,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "CreditorList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "CreditorList", dataList, dataMD5);
 	}
 
 	// 债权标的详情
@@ -527,8 +504,7 @@ public class ToolCoreRequest {
 		params.put("id", id);
 		params.put("userName", userName);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "CreditorDetail", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "CreditorDetail", dataList, dataMD5);
 	}
 
 	// 债权投标记录
@@ -552,8 +528,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetCreditorLendHistory", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetCreditorLendHistory", dataList, dataMD5);
 	}
 
 	// 投资债权
@@ -573,8 +548,7 @@ public class ToolCoreRequest {
 		params.put("creditorId", creditorId);
 		params.put("buyAmount", buyAmount);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BuyCreditor", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BuyCreditor", dataList, dataMD5);
 	}
 
 	// 出让获取发布债权参数
@@ -594,8 +568,7 @@ public class ToolCoreRequest {
 		params.put("borrowId", borrowId);
 		params.put("bId", bId);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetPublishCreditorParam", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetPublishCreditorParam", dataList, dataMD5);
 	}
 
 	// 获取出让利率
@@ -615,8 +588,7 @@ public class ToolCoreRequest {
 		params.put("yearRate", yearRate);
 		params.put("bId", bId);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetCreditorRate", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "GetCreditorRate", dataList, dataMD5);
 	}
 
 	// 发布债权
@@ -640,8 +612,7 @@ public class ToolCoreRequest {
 		params.put("borrowId", borrowId);
 		params.put("creditorMoney", creditorMoney);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "PublishCreditor", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "PublishCreditor", dataList, dataMD5);
 	}
 
 	// 终止债权
@@ -659,8 +630,7 @@ public class ToolCoreRequest {
 		params.put("userName", userName);
 		params.put("creditorId", creditorId);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "AbortCreditor", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "AbortCreditor", dataList, dataMD5);
 	}
 
 	// 债权购买记录
@@ -682,8 +652,7 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BuyCreditorInfoList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "BuyCreditorInfoList", dataList, dataMD5);
 	}
 
 	// 债权出让记录
@@ -705,7 +674,6 @@ public class ToolCoreRequest {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID, "SellCreditorInfoList", dataList, dataMD5);
-		return params1;
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID, "SellCreditorInfoList", dataList, dataMD5);
 	}
 }
