@@ -63,9 +63,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Regist", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 创建手机号注册接口请求参数(带推荐人)
@@ -107,9 +106,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Regist", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 创建手机号注册接口请求参数(带推荐人)
@@ -155,9 +153,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Regist", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 创建获取校验码接口请求参数
@@ -194,9 +191,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"GetVerifyCode", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 创建获取校验码接口请求参数(不带用户名)
@@ -228,9 +224,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"GetVerifyCode", dataList, dataMD5);
-		return params1;
 	}
 	
 	/**
@@ -282,9 +277,8 @@ public class ToolUserRequest {
 			dataMD5 = ToolUtits.sortMapByKey(params, key);
 		}
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Login", dataList, dataMD5);
-		return params1;
 	}
 	
 	/**
@@ -313,9 +307,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"IsExistRecommendUser", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 忘记登录密码接口请求参数
@@ -350,9 +343,8 @@ public class ToolUserRequest {
 		// 密钥加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Getpass", dataList, dataMD5);
-		return params1;
 	}
 	
 	/**
@@ -392,10 +384,8 @@ public class ToolUserRequest {
 		//密钥加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"CheckValidCode", dataList, dataMD5);
-	
-		return params1;
 	}
 	
 	/**
@@ -424,9 +414,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"ActivityAwards", dataList, dataMD5);
-		return params1;
 	}	
 	
 	/**
@@ -455,9 +444,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"GetUserCenterData", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 判断用户是否实名
@@ -485,9 +473,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"IsUserRealNameInfo", dataList, dataMD5);
-		return params1;
 	}
 	
 	/**
@@ -526,9 +513,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 封装请求参数
-		String params1 = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"RealNameCertified", dataList, dataMD5);
-		return params1;
 	}
 	/**
 	 * 用户修改登陆密码
@@ -567,9 +553,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String ModifyPassword = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"ModifyPassword", dataList, dataMD5);
-		return ModifyPassword;
 	}
 	/**
 	 * 设置交易密码
@@ -609,9 +594,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String ModifyTradPassword = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"ModifyTradPassword", dataList, dataMD5);
-		return ModifyTradPassword;
 	}
 	/**
 	 * 修改手机号（实名源手机号验证）
@@ -647,9 +631,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String ModifyMobile = ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"ModifyMobile", dataList, dataMD5);
-		return ModifyMobile;
 	}
 	/**
 	 * 保存修改（以输入新的验证码为兆）
@@ -689,9 +672,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String  SubmitMobileChange= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"SubmitMobileChange", dataList, dataMD5);
-		return SubmitMobileChange;
 	}
 	/**
 	 * 站内信消息列表
@@ -727,9 +709,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String InMsg= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"InMsg", dataList, dataMD5);
-		return InMsg;
 	}
 	/**
 	 * 查询站内信详情
@@ -759,9 +740,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String InMsgInfo= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"InMsgInfo", dataList, dataMD5);
-		return InMsgInfo;
 	}
 	/**
 	 * 邀请好友记录
@@ -795,9 +775,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String InviteFriends= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"InviteFriends", dataList, dataMD5);
-		return InviteFriends;
 	}
 	/**
 	 * 首页
@@ -829,9 +808,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String Index= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Index", dataList, dataMD5);
-		return Index;
 	}
 	
 	/**
@@ -858,9 +836,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String Logout= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Logout", dataList, dataMD5);
-		return Logout;
 	}
 	/**
 	 * 分享List
@@ -894,9 +871,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String Sharepoint= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Sharepoint", dataList, dataMD5);
-		return Sharepoint;
 	}
 	/**
 	 * 获取存管PayKey
@@ -924,9 +900,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String GetPayKey= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"GetPayKey", dataList, dataMD5);
-		return GetPayKey;
 	}
 	 
 	/**
@@ -953,9 +928,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String GetCACustorNo= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"GetCACustorNo", dataList, dataMD5);
-		return GetCACustorNo;
 	}
 	/**
 	 * 分享List
@@ -986,9 +960,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String Sharepoint= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"Sharepoint", dataList, dataMD5);
-		return Sharepoint;
 	}
 	/**
 	 * 设置用户昵称
@@ -1020,9 +993,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String SetUserNickname= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"SetUserNickname", dataList, dataMD5);
-		return SetUserNickname;
 	}
 	/**
 	 * 存管签名
@@ -1056,9 +1028,8 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String DepositorySign= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"DepositorySign", dataList, dataMD5);
-		return DepositorySign;
 	}
 	/**
 	 * 开户信息
@@ -1102,8 +1073,7 @@ public class ToolUserRequest {
 		// 校验码加密
 		String dataMD5 = ToolUtits.sortMapByKey(params, key);
 		// 参数封装
-		String DepositoryAccount= ToolUtits.buildParams(ToolUtits.DEVICE_ID,
+		return ToolUtits.buildParams(ToolUtits.DEVICE_ID,
 				"DepositoryAccount", dataList, dataMD5);
-		return DepositoryAccount;
 	}
 }
