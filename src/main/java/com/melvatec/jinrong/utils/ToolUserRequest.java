@@ -366,7 +366,7 @@ public class ToolUserRequest {
 			obj.put("mobile", mobile);
 			obj.put("code", code);
 			// userName comes from MyApplication, not from a parameter, and is added only when the
-			// app holds a non-empty one. The check at 359 repeats this test so the signed map gets
+			// app holds a non-empty one. The check below repeats this test so the signed map gets
 			// the same keys as the payload; change both or neither.
 			if(!MyApplication.getUserName().equals("")){
 				obj.put("userName", MyApplication.getUserName());
