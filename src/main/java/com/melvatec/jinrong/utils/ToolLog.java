@@ -22,8 +22,7 @@ public class ToolLog
 			Log.v(TAG, str);
 		} else
 		{
-			String str1 = str.substring(0, LOG_LENGTH);
-			Log.v(TAG, str1);
+			Log.v(TAG, str.substring(0, LOG_LENGTH));
 			logV(str.substring(LOG_LENGTH));
 		}
 	}
@@ -35,8 +34,7 @@ public class ToolLog
 			Log.d(TAG, str);
 		} else
 		{
-			String str1 = str.substring(0, LOG_LENGTH);
-			Log.d(TAG, str1);
+			Log.d(TAG, str.substring(0, LOG_LENGTH));
 			logD(str.substring(LOG_LENGTH));
 		}
 	}
@@ -48,8 +46,7 @@ public class ToolLog
 			Log.i(TAG, str);
 		} else
 		{
-			String str1 = str.substring(0, LOG_LENGTH);
-			Log.i(TAG, str1);
+			Log.i(TAG, str.substring(0, LOG_LENGTH));
 			logI(str.substring(LOG_LENGTH));
 		}
 	}
@@ -61,8 +58,7 @@ public class ToolLog
 			Log.w(TAG, str);
 		} else
 		{
-			String str1 = str.substring(0, LOG_LENGTH);
-			Log.w(TAG, str1);
+			Log.w(TAG, str.substring(0, LOG_LENGTH));
 			logW(str.substring(LOG_LENGTH));
 		}
 	}
@@ -84,8 +80,7 @@ public class ToolLog
 			Log.e(TAG, errorPoint);
 		} else
 		{
-			String str1 = str.substring(0, LOG_LENGTH);
-			Log.e(TAG, str1);
+			Log.e(TAG, str.substring(0, LOG_LENGTH));
 			logE(str.substring(LOG_LENGTH));
 		}
 	}
