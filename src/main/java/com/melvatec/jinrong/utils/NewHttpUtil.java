@@ -123,9 +123,7 @@ public class NewHttpUtil {
                      final RequestCallBack<String> callBack) {
         RequestParams params = new RequestParams();
         try {
-            StringEntity s = new StringEntity(BodyStr, "utf-8");
-
-            params.setBodyEntity(s);
+            params.setBodyEntity(new StringEntity(BodyStr, "utf-8"));
             params.setContentType("application/json");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
