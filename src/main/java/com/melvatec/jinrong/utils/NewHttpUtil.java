@@ -130,20 +130,20 @@ public class NewHttpUtil {
         }
         if (checkNetwork()) {
             // 账号在其他设备登录时清除登录状态并跳转登录页，否则交给调用方处理
-            RequestCallBack<String> Temp = new RequestCallBack<String>() {
+            RequestCallBack<String> wrapper = new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(
                         ResponseInfo<String> arg0) {
-                    JSONObject json_Object;
+                    JSONObject json;
                     try {
                         // If the response is not JSON or has no "Msg", a JSONException is thrown
                         // and the caller's onSuccess is never called.
-                        json_Object = new JSONObject(arg0.result);
-                        String ss = json_Object.get("Msg").toString();
+                        json = new JSONObject(arg0.result);
+                        String msg = json.get("Msg").toString();
                         // Matched by exact message text. On a match the caller's onSuccess is
                         // skipped.
-                        if (ss.equals("您的账号已在其他设备登录，请重新登录！")) {
-                            ToolAlert.toastShort(ss);
+                        if (msg.equals("您的账号已在其他设备登录，请重新登录！")) {
+                            ToolAlert.toastShort(msg);
                             MyApplication.setUserKey("");
                             MyApplication.setUserName("");
                             MainActivity.setLogin(true);
@@ -168,7 +168,7 @@ public class NewHttpUtil {
                     callBack.onFailure(arg0, arg1);
                 }
             };
-            mClient.send(HttpMethod.POST, ToolUtits.serverUrl(url), params, Temp);
+            mClient.send(HttpMethod.POST, ToolUtits.serverUrl(url), params, wrapper);
         } else {
             callBack.onFailure(new HttpException("当前网络不可用", null), "当前网络不可用");
         }
