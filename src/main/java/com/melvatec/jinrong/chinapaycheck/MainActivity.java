@@ -67,7 +67,7 @@ public class MainActivity extends Activity{
     	String pubKey;
     	// Only the exact string "PRODUCT" selects the first key. Any other env value, including
     	// "TEST", gets the second key.
-    	if("PRODUCT".equals((String)getData().get("env"))){
+    	if("PRODUCT".equals(getData().get("env"))){
     		pubKey="MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAqjckmcli52Z6Pog35cxeP2GYnosWxB6YjJiLr9Vp3VAfZSd9C3dgGuaMr6s1yvyeB8eQpkk87Wt1Mx4bUxUc72gYUy+t1hlDbb1YmkvPZIKGdT/cSYzMRKkGxRFoXCHXZDuKe1gyFLGBT+XCriO+VEBk2pIYgbZ+nF9wyDO+AShG4KSfRYfA6m8g3C7XwywEpnG8VW6H3jlToRDdmTdXWL3M1+TTZWMPJtaQfTBmoYbjE45XZIrNyFkHHvWjzFme4m+np05RxqxL8h9Qa24+uB/R/N/vYXTcGzZgHmv68kFcxz6rkKUs5GL4G/Mzroxi3N51uuDKKP+V2ILojDyedwIDAQAB";
     	}else{
     		pubKey="MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDy3EnpwmiQXt5I3dx8E3QXTFbQwAc3HvD5E3HTfZv+Xw6hiQZWC8nA+J/qSGIzxLjEf9aJOkaHRzxSWoGEmy2y31RWAmfqfS2awynehOeSSYzs0vFGvLTqkn+EgbrqhJb1XUhQ1jZ2qZWi2VkvLIxcQvRaOwhEI+zQX9nPsYfjGQIDAQAB";
@@ -75,8 +75,7 @@ public class MainActivity extends Activity{
     	// The plaintext is encoded with the platform default charset before RSA encryption. The
     	// result is hex-encoded so it can go into the query string unescaped.
     	byte[] encryptByte = RSAUtils.encryptByPublicKey(data.getBytes(), pubKey);
-    	String reqdata = HexUtil.byte2HexStr(encryptByte);
-    	return reqdata;
+    	return HexUtil.byte2HexStr(encryptByte);
     }
 	
 	private String getSign() {
