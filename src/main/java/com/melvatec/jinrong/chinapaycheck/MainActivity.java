@@ -40,7 +40,7 @@ public class MainActivity extends Activity{
 		// StrictMode exists only from API 9. permitAll lifts the main thread's checks. startCheck,
 		// with getSign's blocking HTTP call, runs on a thread of its own, so a slow server does not
 		// hold up the screen.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
