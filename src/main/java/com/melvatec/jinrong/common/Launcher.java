@@ -30,7 +30,7 @@ public class Launcher extends BaseActivity {
 		try {
 			// Any non-empty map stored under "isFirst" means the guide was already shown. A read
 			// failure leaves map null, so the guide is shown again.
-			map = (Map<String, String>) ToolFile.readShrePerface(Launcher.this, "isFirst");
+			map = ToolFile.readShrePerface(Launcher.this, "isFirst");
 		} catch (Exception e) {
 			ToolLog.logE(e.toString());
 		}
