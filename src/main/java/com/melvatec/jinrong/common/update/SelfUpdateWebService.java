@@ -22,15 +22,11 @@ public class SelfUpdateWebService {
             "https://api.update-host.example/update/update.xml" );
 	
 	public static Reader getUpdateXML() throws ClientProtocolException, IOException{
-		Reader configXMLReader = null;
-		
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet( ToolUtits.serverUrl(APK_UPDATE_MYSELF_URL.toString()) );
 		HttpResponse httpResp = httpClient.execute(httpGet);
 		HttpEntity httpEnty = httpResp.getEntity();
 		// 服务端返回的XML为GB2312编码
-		configXMLReader = new InputStreamReader( httpEnty.getContent(), "GB2312" );
-		
-		return configXMLReader;
+		return new InputStreamReader( httpEnty.getContent(), "GB2312" );
 	}
 }
