@@ -361,7 +361,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 			p.width = (int) (d.getWidth() * 0.7); // 宽度为屏幕70%
 			p.x = (int) (d.getWidth() * 0.15);
-			p.y = (int) (d.getHeight() * 1 / 3 - 50);
+			p.y = d.getHeight() * 1 / 3 - 50;
 			p.alpha = 1.0f;
 			dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
 			dialogWindow.setAttributes(p);
@@ -440,8 +440,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			dialogWindow.setBackgroundDrawableResource(R.color.transparent3);
 			Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
 			WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-			p.width = (int) (d.getWidth() * 1); // 宽度为屏幕宽度
-			p.y = (int) (d.getHeight() * 1 / 3 - 50);
+			p.width = d.getWidth() * 1; // 宽度为屏幕宽度
+			p.y = d.getHeight() * 1 / 3 - 50;
 			p.alpha = 1.0f;
 			dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
 			dialogWindow.setAttributes(p);
@@ -618,7 +618,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	           WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 	           p.width = (int) (d.getWidth() * 0.7); // 宽度为屏幕70%
 	           p.x = (int) (d.getWidth() * 0.15);
-	           p.y = (int) (d.getHeight() * 1 / 3 - 50);
+	           p.y = d.getHeight() * 1 / 3 - 50;
 	           p.alpha = 1.0f;
 	           dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
 	           dialogWindow.setAttributes(p);
