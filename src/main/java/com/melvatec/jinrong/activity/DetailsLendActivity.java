@@ -236,7 +236,7 @@ public class DetailsLendActivity extends BaseActivity {
 							JSONObject jsonObject = new JSONObject(
 									responseInfo.result);
 							if (jsonObject.getString("Result").equals("true")) {
-								String data = (String) jsonObject.get("Data")
+								String data = jsonObject.get("Data")
 										.toString();
 								String total = jsonObject.getJSONObject("Data")
 										.optString("total");
@@ -261,11 +261,11 @@ public class DetailsLendActivity extends BaseActivity {
 								for (int i = 0; i < Arr.length(); i++) {
 									LendRecordsBean mbean = new LendRecordsBean();
 									JSONObject in = (JSONObject) Arr.get(i);
-									String FactMoney = (String) in.get("FactMoney")
+									String FactMoney = in.get("FactMoney")
 											.toString();
-									String LendDate = (String) in
+									String LendDate = in
 											.get("LendDate").toString();
-									String mUserName = (String) in.get("UserName").toString();
+									String mUserName = in.get("UserName").toString();
 									mbean.setFactMoney(FactMoney);
 									mbean.setLendDate(LendDate);
 									mbean.setUserName(mUserName);
