@@ -148,10 +148,10 @@ public class DetailsZQActivity extends BaseActivity implements
 		title = getIntent().getStringExtra("title");
 		titleTV.setText("债权详情");
 
-		String url = ToolCoreRequest.requestCreditorDetail(
+		String request = ToolCoreRequest.requestCreditorDetail(
 				MyApplication.getUserKey(), borrowId,
 				MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -361,11 +361,11 @@ public class DetailsZQActivity extends BaseActivity implements
 	public void resume() {
 		if (off) {
 			off = false;
-			String url = ToolCoreRequest.requestCreditorDetail(
+			String request = ToolCoreRequest.requestCreditorDetail(
 					MyApplication.getUserKey(), borrowId,
 					MyApplication.getUserName());
 			NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService",
-					url, new RequestCallBack<String>() {
+					request, new RequestCallBack<String>() {
 
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
@@ -608,9 +608,9 @@ public class DetailsZQActivity extends BaseActivity implements
 	private void returnActive() {
 
 		mIntent = new Intent(mContext, Minechongzhi.class);
-		String url = ToolCoreRequest.requestIsWithdrawCash(
+		String request = ToolCoreRequest.requestIsWithdrawCash(
 				MyApplication.getUserKey(), MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -635,13 +635,13 @@ public class DetailsZQActivity extends BaseActivity implements
 									mIntent.putExtra("SecondRepayPool",
 											rsdata.optString("SecondRepayPool"));
 
-									String url = ToolCoreRequest
+									String request = ToolCoreRequest
 											.requestIsBankAccoun(MyApplication
 													.getUserKey(), MyApplication
 													.getUserName());
 									NewHttpUtil
 											.getInstance()
-											.post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+											.post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 													new RequestCallBack<String>() {
 
 														@Override
@@ -661,7 +661,7 @@ public class DetailsZQActivity extends BaseActivity implements
 																						.optString(
 																								"Account"));
 
-																		String url = ToolUserRequest
+																		String request = ToolUserRequest
 																				.requestGetPayKey(
 																						MyApplication
 																								.getUserKey(),
@@ -670,7 +670,7 @@ public class DetailsZQActivity extends BaseActivity implements
 																		NewHttpUtil
 																				.getInstance()
 																				.post("https://api.p2p-finance.example/API/WebAPI/UserService",
-																						url,
+																						request,
 																						new RequestCallBack<String>() {
 
 																							@Override
@@ -814,10 +814,10 @@ public class DetailsZQActivity extends BaseActivity implements
 				.setOnClickListener(null);
 		ToolAlert.loading(mContext);
 
-		String url = ToolCoreRequest.requestBuyCreditor(
+		String request = ToolCoreRequest.requestBuyCreditor(
 				MyApplication.getUserKey(), MyApplication.getUserName(),
 				creditorId, monney);
-		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 				new RequestCallBack<String>() {
 
 					@Override
