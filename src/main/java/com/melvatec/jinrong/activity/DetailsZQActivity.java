@@ -283,12 +283,12 @@ public class DetailsZQActivity extends BaseActivity implements
 								viewXone.setVisibility(View.VISIBLE);
 								viewXtwo.setVisibility(View.VISIBLE);
 
-								String i = json.getJSONObject("Data")
+								String transferProcess = json.getJSONObject("Data")
 										.getJSONObject("creditorTransferV")
 										.optString("Transferprocess")
 										.replace("%", "");
 
-								float lendProgress = Float.valueOf(i);
+								float lendProgress = Float.valueOf(transferProcess);
 								lendProgress = (lendProgress) * 100;
 
 								int pos = (int) floatToInt(lendProgress);
@@ -483,12 +483,12 @@ public class DetailsZQActivity extends BaseActivity implements
 									viewXone.setVisibility(View.VISIBLE);
 									viewXtwo.setVisibility(View.VISIBLE);
 
-									String i = json
+									String transferProcess = json
 											.getJSONObject("Data")
 											.getJSONObject("creditorTransferV")
 											.optString("Transferprocess")
 											.replace("%", "");
-									float lendProgress = Float.valueOf(i);
+									float lendProgress = Float.valueOf(transferProcess);
 									lendProgress = (lendProgress) * 100;
 									int pos = (int) floatToInt(lendProgress);
 									mRoundProgressBar.setPos(lendProgress);
