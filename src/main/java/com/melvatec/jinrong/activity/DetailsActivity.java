@@ -325,11 +325,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	private class MysDialog extends Dialog implements View.OnClickListener {
 
 		TextView tv;
-		private Boolean boole;
+		private Boolean succeeded;
 
 		public MysDialog(Context context, String msg) {
 			super(context, R.style.signin_dialog_style);
-			boole = true;
+			succeeded = true;
 			setContentView(R.layout.delsdialog);
 			tv = (TextView) findViewById(R.id.dels_msg);
 			tv.setText(msg);
@@ -341,7 +341,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 		public MysDialog(Context context, String msg, Boolean flag) {
 			super(context, R.style.signin_dialog_style);
-			boole = true;
+			succeeded = true;
 			setContentView(R.layout.delsdialog);
 			tv = (TextView) findViewById(R.id.dels_msg);
 			tv.setText(msg);
@@ -349,7 +349,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			findViewById(R.id.sure).setOnClickListener(this);
 			moneyEditText.setText(null);
 			setCancelable(false);
-			boole = flag;
+			succeeded = flag;
 		}
 
 		@SuppressLint("RtlHardcoded")
@@ -372,7 +372,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			switch (v.getId()) {
 			case R.id.sure:
 				this.dismiss();
-				if (boole) {
+				if (succeeded) {
 					DetailsActivity.this.off = true;
 					Intent intent0 = new Intent(DetailsActivity.this,
 							Minetouzi.class);

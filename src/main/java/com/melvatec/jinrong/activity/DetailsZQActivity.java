@@ -941,7 +941,7 @@ public class DetailsZQActivity extends BaseActivity implements
    //投资金额的dialog
 	private class MysDialog extends Dialog implements View.OnClickListener {
 		TextView tv;
-		private Boolean boole = true;
+		private Boolean succeeded = true;
 
 		public MysDialog(Context context, String its) {
 			super(context, R.style.signin_dialog_style);
@@ -954,7 +954,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			this.setCancelable(false);
 		}
 
-		public MysDialog(Context context, String its, Boolean boole) {
+		public MysDialog(Context context, String its, Boolean succeeded) {
 			super(context, R.style.signin_dialog_style);
 			setContentView(R.layout.delsdialog);
 			tv = (TextView) findViewById(R.id.dels_msg);
@@ -963,7 +963,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			findViewById(R.id.sure).setOnClickListener(this);
 			moneyEditText.setText(null);
 			this.setCancelable(false);
-			this.boole = boole;
+			this.succeeded = succeeded;
 		}
 
 		@SuppressWarnings("deprecation")
@@ -987,7 +987,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			switch (v.getId()) {
 			case R.id.sure:
 				dismiss();
-				if (boole) {
+				if (succeeded) {
 					Intent it = new Intent(DetailsZQActivity.this,
 							DetailsLendMyZQ.class);
 					off = true;
