@@ -102,7 +102,6 @@ public class ZQDetilsPublishActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(responseInfo.result);
                     if (json.getString("Result").equals("true")) {
-                        String aa = json.get("Data").toString();
                         title=json.getJSONObject("Data").optString("title");
                         item1.setText(json.getJSONObject("Data").optString("title"));
                         item6.setText(json.getJSONObject("Data").optString("showDays")+"天");
