@@ -148,8 +148,8 @@ public class ZQDetilsPublishActivity extends BaseActivity {
 
 //    计算债权价值金额
 
-    private void getRata(String str) {
-        String value = ToolCoreRequest.requestGetCreditorRate(MyApplication.getUserKey(), MyApplication.getUserName(), str,bId);
+    private void getRata(String yearRate) {
+        String value = ToolCoreRequest.requestGetCreditorRate(MyApplication.getUserKey(), MyApplication.getUserName(), yearRate,bId);
         NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", value, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -172,8 +172,8 @@ public class ZQDetilsPublishActivity extends BaseActivity {
         });
     }
 //申请债权转让结果
-    private void getPublishCreditor(String str,String str2) {
-        String value = ToolCoreRequest.requestPublishCreditor(MyApplication.getUserKey(), MyApplication.getUserName(), str,bId,borrowId,str2);
+    private void getPublishCreditor(String yearRate,String creditorMoney) {
+        String value = ToolCoreRequest.requestPublishCreditor(MyApplication.getUserKey(), MyApplication.getUserName(), yearRate,bId,borrowId,creditorMoney);
         NewHttpUtil.getInstance().post("https://api.lender.example/API/WebAPI/CoreService", value, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
