@@ -33,7 +33,7 @@ public class MeBulletinInfo extends BaseActivity {
 	private TextView titleTextView;
 	private TextView tx;
 	private TextView bigtitleTextView;
-	private String str1;
+	private String bulletinId;
     private String str;
 	
 	private void initview(){
@@ -57,12 +57,12 @@ public class MeBulletinInfo extends BaseActivity {
 	public void initView(View view) {
 		initview();
 		
-		str1 = getIntent().getStringExtra("bull");
+		bulletinId = getIntent().getStringExtra("bull");
 		if(getIntent().getStringExtra("id").equals("0")){
-		str = ToolCoreRequest.requestBulletinInfo(ToolUtits.UserKey, str1);
+		str = ToolCoreRequest.requestBulletinInfo(ToolUtits.UserKey, bulletinId);
 		}else{
 			bigtitleTextView.setText("媒体报道详情");	
-		str = ToolCoreRequest.requestHotQInfo(ToolUtits.UserKey, str1);
+		str = ToolCoreRequest.requestHotQInfo(ToolUtits.UserKey, bulletinId);
 		}
 	}
 
