@@ -371,7 +371,7 @@ public class DetailsZQLendActivity extends BaseActivity {
 				}
 			}
 
-			boolean goingRight = position == oldPage ? true : false;
+			boolean goingRight = position == oldPage;
 			// 直接滚动到下一个页面，中间不停顿
 			if (mState == State.GOING_RIGHT && !goingRight) {
 				mState = State.GOING_LEFT;
