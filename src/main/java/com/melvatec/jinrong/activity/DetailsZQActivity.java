@@ -760,13 +760,11 @@ public class DetailsZQActivity extends BaseActivity implements
 							} else {
 								String err = json.get("Msg").toString();
 								if (err.equals("请先实名认证！")) {
-									MyActiveDialog nd = new MyActiveDialog(
-											mContext, "请先实名认证");
-									nd.show();
+									new MyActiveDialog(
+											mContext, "请先实名认证").show();
 								} else if (err.equals("请先绑定银行卡！")) {
-									MyActiveDialog nd = new MyActiveDialog(
-											mContext, true, "请先绑定银行卡");
-									nd.show();
+									new MyActiveDialog(
+											mContext, true, "请先绑定银行卡").show();
 								} else {
 									ToolAlert.toastShort(err);
 								}
@@ -826,13 +824,11 @@ public class DetailsZQActivity extends BaseActivity implements
 							JSONObject json = new JSONObject(arg0.result);
 							String err = json.get("Msg").toString();
 							if (json.getString("Result").equals("true")) { // 处理结果为True
-								MysDialog md = new MysDialog(mContext,
-										err);
-								md.show();
+								new MysDialog(mContext,
+										err).show();
 							} else if (err.equals("CA号为空，请前往安全中心申请CA号！")) {
-								MysDialog md = new MysDialog(mContext,
-										err, false);
-								md.show();
+								new MysDialog(mContext,
+										err, false).show();
 							} else {
 								ToolAlert.toastShort(err);
 							}
