@@ -453,10 +453,6 @@ public class DetailsZQActivity extends BaseActivity implements
 											.getJSONObject("Data")
 											.getJSONObject("creditorTransferV")
 											.optString("Username");
-									transuserName = json
-											.getJSONObject("Data")
-											.getJSONObject("creditorTransferV")
-											.optString("Username");
 									periodNameTV
 											.setText("下个付息日:"
 													+ json.getJSONObject("Data")
