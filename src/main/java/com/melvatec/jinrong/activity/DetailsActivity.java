@@ -163,7 +163,6 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 						try {
 							JSONObject object = new JSONObject(arg0.result);
 							if (object.getString("Result").equals("true")) {
-								object.get("Data").toString();
 								
 								titleIDTV.setText(object.getJSONObject("Data").optString("Title"));
 								password = object.getJSONObject("Data").optString("Password");
@@ -658,7 +657,6 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 							try {
 								JSONObject object = new JSONObject(arg0.result);
 								if (object.getString("Result").equals("true")) {
-									object.get("Data").toString();
 									titleIDTV.setText(object.getJSONObject("Data").optString("Title"));
 									password = object.getJSONObject("Data").optString("Password");
 									lendleastTV.setText("起投金额:" + object.getJSONObject("Data").optString("Lendleast")+ "元");

@@ -240,8 +240,6 @@ public class DetailsLendActivity extends BaseActivity {
 										.toString();
 								String total = jsonObject.getJSONObject("Data")
 										.optString("total");
-								jsonObject.getJSONObject("Data")
-										.optString("rows");
 								int Max = Integer.parseInt(total);
 								if (Max >= pageSize * pageIndex) {
 									mAdapter.setMsgVISIBLE(false);

@@ -216,7 +216,6 @@ public class DetailsZQLendActivity extends BaseActivity {
 							if (json.getString("Result").equals("true")) {
 								String data=json.get("Data").toString();
 								String total=json.getJSONObject("Data").optString("total");
-								json.getJSONObject("Data").optString("rows");
 								int Max = Integer.parseInt(total);
 								if ((Max) >= DetailsZQLendActivity.this.pageSize*pageIndex) {
 									mAdapter.setMsgVISIBLE(false);
