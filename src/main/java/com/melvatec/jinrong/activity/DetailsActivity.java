@@ -163,7 +163,6 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 						try {
 							JSONObject object = new JSONObject(arg0.result);
 							if (object.getString("Result").equals("true")) {
-								object.get("Data").toString();
 								
 								titleIDTV.setText(object.getJSONObject("Data").optString("Title"));
 								password = object.getJSONObject("Data").optString("Password");
@@ -325,11 +324,11 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	private class MysDialog extends Dialog implements View.OnClickListener {
 
 		TextView tv;
-		private Boolean boole;
+		private Boolean succeeded;
 
 		public MysDialog(Context context, String msg) {
 			super(context, R.style.signin_dialog_style);
-			boole = true;
+			succeeded = true;
 			setContentView(R.layout.delsdialog);
 			tv = (TextView) findViewById(R.id.dels_msg);
 			tv.setText(msg);
@@ -341,7 +340,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
 		public MysDialog(Context context, String msg, Boolean flag) {
 			super(context, R.style.signin_dialog_style);
-			boole = true;
+			succeeded = true;
 			setContentView(R.layout.delsdialog);
 			tv = (TextView) findViewById(R.id.dels_msg);
 			tv.setText(msg);
@@ -349,7 +348,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			findViewById(R.id.sure).setOnClickListener(this);
 			moneyEditText.setText(null);
 			setCancelable(false);
-			boole = flag;
+			succeeded = flag;
 		}
 
 		@SuppressLint("RtlHardcoded")
@@ -361,7 +360,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 			p.width = (int) (d.getWidth() * 0.7); // 宽度为屏幕70%
 			p.x = (int) (d.getWidth() * 0.15);
-			p.y = (int) (d.getHeight() * 1 / 3 - 50);
+			p.y = d.getHeight() * 1 / 3 - 50;
 			p.alpha = 1.0f;
 			dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
 			dialogWindow.setAttributes(p);
@@ -372,7 +371,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			switch (v.getId()) {
 			case R.id.sure:
 				this.dismiss();
-				if (boole) {
+				if (succeeded) {
 					DetailsActivity.this.off = true;
 					Intent intent0 = new Intent(DetailsActivity.this,
 							Minetouzi.class);
@@ -440,8 +439,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 			dialogWindow.setBackgroundDrawableResource(R.color.transparent3);
 			Display d = m.getDefaultDisplay(); // 获取屏幕宽、高
 			WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-			p.width = (int) (d.getWidth() * 1); // 宽度为屏幕宽度
-			p.y = (int) (d.getHeight() * 1 / 3 - 50);
+			p.width = d.getWidth() * 1; // 宽度为屏幕宽度
+			p.y = d.getHeight() * 1 / 3 - 50;
 			p.alpha = 1.0f;
 			dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
 			dialogWindow.setAttributes(p);
@@ -618,7 +617,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 	           WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 	           p.width = (int) (d.getWidth() * 0.7); // 宽度为屏幕70%
 	           p.x = (int) (d.getWidth() * 0.15);
-	           p.y = (int) (d.getHeight() * 1 / 3 - 50);
+	           p.y = d.getHeight() * 1 / 3 - 50;
 	           p.alpha = 1.0f;
 	           dialogWindow.setGravity(Gravity.TOP | Gravity.LEFT);
 	           dialogWindow.setAttributes(p);
@@ -658,7 +657,6 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 							try {
 								JSONObject object = new JSONObject(arg0.result);
 								if (object.getString("Result").equals("true")) {
-									object.get("Data").toString();
 									titleIDTV.setText(object.getJSONObject("Data").optString("Title"));
 									password = object.getJSONObject("Data").optString("Password");
 									lendleastTV.setText("起投金额:" + object.getJSONObject("Data").optString("Lendleast")+ "元");

@@ -236,12 +236,10 @@ public class DetailsLendActivity extends BaseActivity {
 							JSONObject jsonObject = new JSONObject(
 									responseInfo.result);
 							if (jsonObject.getString("Result").equals("true")) {
-								String data = (String) jsonObject.get("Data")
+								String data = jsonObject.get("Data")
 										.toString();
 								String total = jsonObject.getJSONObject("Data")
 										.optString("total");
-								jsonObject.getJSONObject("Data")
-										.optString("rows");
 								int Max = Integer.parseInt(total);
 								if (Max >= pageSize * pageIndex) {
 									mAdapter.setMsgVISIBLE(false);
@@ -261,11 +259,11 @@ public class DetailsLendActivity extends BaseActivity {
 								for (int i = 0; i < Arr.length(); i++) {
 									LendRecordsBean mbean = new LendRecordsBean();
 									JSONObject in = (JSONObject) Arr.get(i);
-									String FactMoney = (String) in.get("FactMoney")
+									String FactMoney = in.get("FactMoney")
 											.toString();
-									String LendDate = (String) in
+									String LendDate = in
 											.get("LendDate").toString();
-									String mUserName = (String) in.get("UserName").toString();
+									String mUserName = in.get("UserName").toString();
 									mbean.setFactMoney(FactMoney);
 									mbean.setLendDate(LendDate);
 									mbean.setUserName(mUserName);

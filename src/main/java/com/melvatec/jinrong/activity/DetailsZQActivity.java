@@ -148,10 +148,10 @@ public class DetailsZQActivity extends BaseActivity implements
 		title = getIntent().getStringExtra("title");
 		titleTV.setText("债权详情");
 
-		String url = ToolCoreRequest.requestCreditorDetail(
+		String request = ToolCoreRequest.requestCreditorDetail(
 				MyApplication.getUserKey(), borrowId,
 				MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -283,12 +283,12 @@ public class DetailsZQActivity extends BaseActivity implements
 								viewXone.setVisibility(View.VISIBLE);
 								viewXtwo.setVisibility(View.VISIBLE);
 
-								String i = json.getJSONObject("Data")
+								String transferProcess = json.getJSONObject("Data")
 										.getJSONObject("creditorTransferV")
 										.optString("Transferprocess")
 										.replace("%", "");
 
-								float lendProgress = Float.valueOf(i);
+								float lendProgress = Float.valueOf(transferProcess);
 								lendProgress = (lendProgress) * 100;
 
 								int pos = (int) floatToInt(lendProgress);
@@ -361,11 +361,11 @@ public class DetailsZQActivity extends BaseActivity implements
 	public void resume() {
 		if (off) {
 			off = false;
-			String url = ToolCoreRequest.requestCreditorDetail(
+			String request = ToolCoreRequest.requestCreditorDetail(
 					MyApplication.getUserKey(), borrowId,
 					MyApplication.getUserName());
 			NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService",
-					url, new RequestCallBack<String>() {
+					request, new RequestCallBack<String>() {
 
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
@@ -453,10 +453,6 @@ public class DetailsZQActivity extends BaseActivity implements
 											.getJSONObject("Data")
 											.getJSONObject("creditorTransferV")
 											.optString("Username");
-									transuserName = json
-											.getJSONObject("Data")
-											.getJSONObject("creditorTransferV")
-											.optString("Username");
 									periodNameTV
 											.setText("下个付息日:"
 													+ json.getJSONObject("Data")
@@ -483,12 +479,12 @@ public class DetailsZQActivity extends BaseActivity implements
 									viewXone.setVisibility(View.VISIBLE);
 									viewXtwo.setVisibility(View.VISIBLE);
 
-									String i = json
+									String transferProcess = json
 											.getJSONObject("Data")
 											.getJSONObject("creditorTransferV")
 											.optString("Transferprocess")
 											.replace("%", "");
-									float lendProgress = Float.valueOf(i);
+									float lendProgress = Float.valueOf(transferProcess);
 									lendProgress = (lendProgress) * 100;
 									int pos = (int) floatToInt(lendProgress);
 									mRoundProgressBar.setPos(lendProgress);
@@ -608,9 +604,9 @@ public class DetailsZQActivity extends BaseActivity implements
 	private void returnActive() {
 
 		mIntent = new Intent(mContext, Minechongzhi.class);
-		String url = ToolCoreRequest.requestIsWithdrawCash(
+		String request = ToolCoreRequest.requestIsWithdrawCash(
 				MyApplication.getUserKey(), MyApplication.getUserName());
-		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -635,13 +631,13 @@ public class DetailsZQActivity extends BaseActivity implements
 									mIntent.putExtra("SecondRepayPool",
 											rsdata.optString("SecondRepayPool"));
 
-									String url = ToolCoreRequest
+									String request = ToolCoreRequest
 											.requestIsBankAccoun(MyApplication
 													.getUserKey(), MyApplication
 													.getUserName());
 									NewHttpUtil
 											.getInstance()
-											.post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+											.post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 													new RequestCallBack<String>() {
 
 														@Override
@@ -661,7 +657,7 @@ public class DetailsZQActivity extends BaseActivity implements
 																						.optString(
 																								"Account"));
 
-																		String url = ToolUserRequest
+																		String request = ToolUserRequest
 																				.requestGetPayKey(
 																						MyApplication
 																								.getUserKey(),
@@ -670,7 +666,7 @@ public class DetailsZQActivity extends BaseActivity implements
 																		NewHttpUtil
 																				.getInstance()
 																				.post("https://api.p2p-finance.example/API/WebAPI/UserService",
-																						url,
+																						request,
 																						new RequestCallBack<String>() {
 
 																							@Override
@@ -760,13 +756,11 @@ public class DetailsZQActivity extends BaseActivity implements
 							} else {
 								String err = json.get("Msg").toString();
 								if (err.equals("请先实名认证！")) {
-									MyActiveDialog nd = new MyActiveDialog(
-											mContext, "请先实名认证");
-									nd.show();
+									new MyActiveDialog(
+											mContext, "请先实名认证").show();
 								} else if (err.equals("请先绑定银行卡！")) {
-									MyActiveDialog nd = new MyActiveDialog(
-											mContext, true, "请先绑定银行卡");
-									nd.show();
+									new MyActiveDialog(
+											mContext, true, "请先绑定银行卡").show();
 								} else {
 									ToolAlert.toastShort(err);
 								}
@@ -814,10 +808,10 @@ public class DetailsZQActivity extends BaseActivity implements
 				.setOnClickListener(null);
 		ToolAlert.loading(mContext);
 
-		String url = ToolCoreRequest.requestBuyCreditor(
+		String request = ToolCoreRequest.requestBuyCreditor(
 				MyApplication.getUserKey(), MyApplication.getUserName(),
 				creditorId, monney);
-		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", url,
+		NewHttpUtil.getInstance().post("https://api.p2p-finance.example/API/WebAPI/CoreService", request,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -826,13 +820,11 @@ public class DetailsZQActivity extends BaseActivity implements
 							JSONObject json = new JSONObject(arg0.result);
 							String err = json.get("Msg").toString();
 							if (json.getString("Result").equals("true")) { // 处理结果为True
-								MysDialog md = new MysDialog(mContext,
-										err);
-								md.show();
+								new MysDialog(mContext,
+										err).show();
 							} else if (err.equals("CA号为空，请前往安全中心申请CA号！")) {
-								MysDialog md = new MysDialog(mContext,
-										err, false);
-								md.show();
+								new MysDialog(mContext,
+										err, false).show();
 							} else {
 								ToolAlert.toastShort(err);
 							}
@@ -941,7 +933,7 @@ public class DetailsZQActivity extends BaseActivity implements
    //投资金额的dialog
 	private class MysDialog extends Dialog implements View.OnClickListener {
 		TextView tv;
-		private Boolean boole = true;
+		private Boolean succeeded = true;
 
 		public MysDialog(Context context, String its) {
 			super(context, R.style.signin_dialog_style);
@@ -954,7 +946,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			this.setCancelable(false);
 		}
 
-		public MysDialog(Context context, String its, Boolean boole) {
+		public MysDialog(Context context, String its, Boolean succeeded) {
 			super(context, R.style.signin_dialog_style);
 			setContentView(R.layout.delsdialog);
 			tv = (TextView) findViewById(R.id.dels_msg);
@@ -963,7 +955,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			findViewById(R.id.sure).setOnClickListener(this);
 			moneyEditText.setText(null);
 			this.setCancelable(false);
-			this.boole = boole;
+			this.succeeded = succeeded;
 		}
 
 		@SuppressWarnings("deprecation")
@@ -987,7 +979,7 @@ public class DetailsZQActivity extends BaseActivity implements
 			switch (v.getId()) {
 			case R.id.sure:
 				dismiss();
-				if (boole) {
+				if (succeeded) {
 					Intent it = new Intent(DetailsZQActivity.this,
 							DetailsLendMyZQ.class);
 					off = true;

@@ -216,7 +216,6 @@ public class DetailsZQLendActivity extends BaseActivity {
 							if (json.getString("Result").equals("true")) {
 								String data=json.get("Data").toString();
 								String total=json.getJSONObject("Data").optString("total");
-								json.getJSONObject("Data").optString("rows");
 								int Max = Integer.parseInt(total);
 								if ((Max) >= DetailsZQLendActivity.this.pageSize*pageIndex) {
 									mAdapter.setMsgVISIBLE(false);
@@ -371,7 +370,7 @@ public class DetailsZQLendActivity extends BaseActivity {
 				}
 			}
 
-			boolean goingRight = position == oldPage ? true : false;
+			boolean goingRight = position == oldPage;
 			// 直接滚动到下一个页面，中间不停顿
 			if (mState == State.GOING_RIGHT && !goingRight) {
 				mState = State.GOING_LEFT;
