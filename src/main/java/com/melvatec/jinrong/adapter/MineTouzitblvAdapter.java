@@ -77,15 +77,14 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 		// The "no message" footer is shown only below the last item
 		if (on) {
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				// 0 and 8 are View.VISIBLE and View.GONE. With on set, only the row at index
-				// size-1 shows the footer.
-				viewholder.nomsgTextView.setVisibility(0);
+				// With on set, only the row at index size-1 shows the footer.
+				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(8);
+				viewholder.nomsgTextView.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(8);
+			viewholder.nomsgTextView.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get(
 				"Borrowtitle"));
@@ -156,7 +155,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 	 * This acts on the footer of the last row built. It throws if no row has been built yet.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(0);
+		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
 
 	}
 

@@ -72,16 +72,15 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 		}
 		// The "no message" footer is shown only below the last item
 		if (on) {
-			// 0 and 8 are View.VISIBLE and View.GONE. The footer shows only under the row at index
-			// size-1, and only while on is set.
+			// The footer shows only under the row at index size-1, and only while on is set.
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				viewholder.nomsgTextView.setVisibility(0);
+				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(8);
+				viewholder.nomsgTextView.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(8);
+			viewholder.nomsgTextView.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get(
 				"Borrowtitle"));
@@ -119,7 +118,7 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 	 * This works on whichever row getView built last. It throws if no row was built yet.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(0);
+		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
 
 	}
 

@@ -73,16 +73,15 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 		}
 		// The "no message" footer is shown only below the last item
 		if (on) {
-			// 0 and 8 are View.VISIBLE and View.GONE. The size<1 and isEmpty tests match the same
-			// case.
+			// The size<1 and isEmpty tests match the same case.
 			if (lists.size() - 1 == position || lists.size() < 1||lists.isEmpty()) {
-				viewholder.nomsgTextView.setVisibility(0);
+				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(8);
+				viewholder.nomsgTextView.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(8);
+			viewholder.nomsgTextView.setVisibility(View.GONE);
 		}
 		// If Datelinename ends in "月", the title becomes BorrowTitle(Months/Dateline), e.g.
 		// "A(2/6)". An empty Datelinename throws here, because substring gets -1.
@@ -125,7 +124,7 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 	 * This shows the footer of the last row built. It throws before any row exists.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(0);
+		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
 
 	}
 

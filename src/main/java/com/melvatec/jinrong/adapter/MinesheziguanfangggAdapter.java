@@ -60,16 +60,16 @@ public class MinesheziguanfangggAdapter extends BaseAdapter {
 		}
 		// The "no message" footer is shown only below the last item
 		if (on) {
-			// 0 and 8 are View.VISIBLE and View.GONE. With on set, only the row at size-1 shows
-			// the footer. With it cleared, every row hides it.
+			// With on set, only the row at size-1 shows the footer. With it cleared, every row
+			// hides it.
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				viewHolder.nomsgTextView.setVisibility(0);
+				viewHolder.nomsgTextView.setVisibility(View.VISIBLE);
 			} else {
-				viewHolder.nomsgTextView.setVisibility(8);
+				viewHolder.nomsgTextView.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewHolder.nomsgTextView.setVisibility(8);
+			viewHolder.nomsgTextView.setVisibility(View.GONE);
 		}
 		viewHolder.Title.setText(lists.get(position).get("Title"));
 		viewHolder.date.setText(lists.get(position).get("Dates"));
