@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void initView(View view) {
-		getSharedPreferences("loginUser", 0);
+		getSharedPreferences("loginUser", Context.MODE_PRIVATE);
 
 		ct = this;
 		LinearLayout backLayout = (LinearLayout) findViewById(R.id.turn_back);
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.login_hide:
 	        //判断密码是否隐藏，并设置密码是否可见
-	        if(129==tx_password.getInputType()){
+	        if((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)==tx_password.getInputType()){
 	            tx_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 	        }else{
 	        	tx_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
