@@ -114,7 +114,7 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 									.setVisibility(View.VISIBLE);
 							CheckoutGestureLockActivity.this.textview
 									.setText("密码错误，您还可以输入"
-											+ (3 - errorNum) + "次");
+											+ (limitErrorNum - errorNum) + "次");
 							CheckoutGestureLockActivity.this.textview
 									.startAnimation(animation);
 						}
