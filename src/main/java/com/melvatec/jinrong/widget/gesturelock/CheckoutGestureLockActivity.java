@@ -29,7 +29,7 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 	private Animation animation;
 	private int errorNum;
 	private int limitErrorNum = 3;
-	private String md = null;
+	private String extra = null;
 	//忘记密码
 	private TextView unlock_forget;
 
@@ -76,12 +76,12 @@ public class CheckoutGestureLockActivity extends BaseActivity {
 							//点击完成
 
 							Intent intent = CheckoutGestureLockActivity.this.getIntent();
-							 md = intent.getStringExtra("extra");
+							 extra = intent.getStringExtra("extra");
 							 // Only when the caller passed the extra "weiwei" does a correct
 							 // gesture also clear the stored gesture data and login flag and open
 							 // Mineshezianquan. Otherwise it just closes.
-							 if("weiwei".equals(md)){
-								 md = null;
+							 if("weiwei".equals(extra)){
+								 extra = null;
 								 MyApplication.setShoushitag("");
 								 LockPatternUtils.setLogin(CheckoutGestureLockActivity.this, false);
 								 LockPatternUtils.ClearAll(CheckoutGestureLockActivity.this);
