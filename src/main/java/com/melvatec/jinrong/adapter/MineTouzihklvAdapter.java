@@ -110,8 +110,7 @@ public class MineTouzihklvAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context, ZQDetilsPublishActivity.class);
-					Button btnlocal = (Button)v;
-					String[] arrArgs = (String[])btnlocal.getTag();
+					String[] arrArgs = (String[])v.getTag();
 
 					if (arrArgs != null) {
 						intent.putExtra("bId", arrArgs[0]);

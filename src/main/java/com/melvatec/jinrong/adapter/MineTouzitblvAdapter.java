@@ -126,8 +126,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View view1) {
 					Intent intent = new Intent(context, DetailsActivity.class);
-					Button button2 = (Button) view1;
-					String[] tag = (String[]) button2.getTag();
+					String[] tag = (String[]) view1.getTag();
 					// If the tag is missing, DetailsActivity still starts, just without the title
 					// and borrowId extras.
 					if (tag != null) {

@@ -50,7 +50,7 @@ public class MineshezianquanlvAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup group) {
 		ViewHolder holder = new ViewHolder();
 		if (convertView == null) {
-			convertView = (LinearLayout) LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.mine_shezi_anquan_lv_item, null);
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.imageView2);
