@@ -51,10 +51,10 @@ public class MineMessageAdapter extends BaseAdapter {
 					R.layout.mine_message_list_item, null);
 			holder.titleTextView = (TextView) convertView.findViewById(R.id.textView1);// 标题
 			holder.dateTextView = (TextView) convertView.findViewById(R.id.textView2);
-			holder.nomsgTextView = (LinearLayout) convertView.findViewById(R.id.no_msg);
+			holder.nomsgLayout = (LinearLayout) convertView.findViewById(R.id.no_msg);
 			// Android marks the view clickable even with a null listener, so taps on the block are
 			// consumed and do not reach the row.
-			holder.nomsgTextView.setOnClickListener(null);
+			holder.nomsgLayout.setOnClickListener(null);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -63,12 +63,12 @@ public class MineMessageAdapter extends BaseAdapter {
 			// Example: with 3 items only position 2 shows the block. Both branches set visibility
 			// so recycled rows are reset.
 			if (((lists.size() - 1) != position) && lists.size() >= 1) {
-				holder.nomsgTextView.setVisibility(View.GONE);
+				holder.nomsgLayout.setVisibility(View.GONE);
 			}else{
-				holder.nomsgTextView.setVisibility(View.VISIBLE);
+				holder.nomsgLayout.setVisibility(View.VISIBLE);
 			}
 		}else{
-			holder.nomsgTextView.setVisibility(View.GONE);
+			holder.nomsgLayout.setVisibility(View.GONE);
 		}
 		holder.titleTextView.setText(lists.get(position).get("Title"));
 		holder.dateTextView.setText(lists.get(position).get("Dates"));
@@ -78,7 +78,7 @@ public class MineMessageAdapter extends BaseAdapter {
 	static class ViewHolder {
 		ImageView imageView;
 		TextView titleTextView, dateTextView;
-		LinearLayout buttonLayout,nomsgTextView;
+		LinearLayout buttonLayout,nomsgLayout;
 	}
 	/**
 	 * Call notifyDataSetChanged afterwards so visible rows pick up the change.

@@ -64,9 +64,9 @@ public class MineTouzihklvAdapter extends BaseAdapter {
 			viewholder.rewardbidTextView = (TextView) convertView
 					.findViewById(R.id.textView6);
 			viewholder.button = (Button) convertView.findViewById(R.id.button1);
-			viewholder.nomsgTextView = (LinearLayout) convertView
+			viewholder.nomsgLayout = (LinearLayout) convertView
 					.findViewById(R.id.no_msg);
-			viewholder.nomsgTextView.setOnClickListener(null);
+			viewholder.nomsgLayout.setOnClickListener(null);
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (Viewholder) convertView.getTag();
@@ -75,12 +75,12 @@ public class MineTouzihklvAdapter extends BaseAdapter {
 			// Example: with 4 items only position 3 shows no_msg. Both branches set visibility, so
 			// recycled rows are reset.
 			if (((lists.size() - 1) != position) && lists.size() >= 1) {
-				viewholder.nomsgTextView.setVisibility(View.GONE);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
-			viewholder.nomsgTextView.setVisibility(View.GONE);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get("Borrowtitle"));
 		viewholder.minrateTextView.setText(lists.get(position).get("Minrate") + "%");
@@ -128,7 +128,7 @@ public class MineTouzihklvAdapter extends BaseAdapter {
 
 	static class Viewholder {
 		TextView borrowtitleTextView, minrateTextView, factmoneyTextView, lenddateTextView, rewardbidTextView, datelinenameTextView, textView5;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 		Button button;
 	}
 
@@ -141,6 +141,6 @@ public class MineTouzihklvAdapter extends BaseAdapter {
 	 * the last bound row.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+		viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 	}
 }

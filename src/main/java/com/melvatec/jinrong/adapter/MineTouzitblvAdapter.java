@@ -68,8 +68,8 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 			viewholder.rewardbidTextView = (TextView) convertView
 					.findViewById(R.id.textView6);
 			viewholder.button = (Button) convertView.findViewById(R.id.button1);
-			viewholder.nomsgTextView=(LinearLayout) convertView.findViewById(R.id.no_msg);
-			viewholder.nomsgTextView.setOnClickListener(null);
+			viewholder.nomsgLayout=(LinearLayout) convertView.findViewById(R.id.no_msg);
+			viewholder.nomsgLayout.setOnClickListener(null);
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (Viewholder) convertView.getTag();
@@ -78,13 +78,13 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 		if (on) {
 			if (lists.size() - 1 == position || lists.size() < 1) {
 				// With on set, only the row at index size-1 shows the footer.
-				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(View.GONE);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(View.GONE);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get(
 				"Borrowtitle"));
@@ -154,7 +154,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 	 * This acts on the footer of the last row built. It throws if no row has been built yet.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+		viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 
 	}
 
@@ -166,7 +166,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 		TextView lenddateTextView;
 		TextView rewardbidTextView;
 		TextView factmoneyTextView;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 		Button button;
 	}
 }

@@ -63,9 +63,9 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 			viewholder.rewardbidTextView = (TextView) convertView
 					.findViewById(R.id.textView6);
 			viewholder.button = (Button) convertView.findViewById(R.id.button1);
-			viewholder.nomsgTextView = (LinearLayout) convertView
+			viewholder.nomsgLayout = (LinearLayout) convertView
 					.findViewById(R.id.no_msg);
-			viewholder.nomsgTextView.setOnClickListener(null);
+			viewholder.nomsgLayout.setOnClickListener(null);
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (Viewholder) convertView.getTag();
@@ -74,13 +74,13 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 		if (on) {
 			// The footer shows only under the row at index size-1, and only while on is set.
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(View.GONE);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(View.GONE);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get(
 				"Borrowtitle"));
@@ -118,7 +118,7 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 	 * This works on whichever row getView built last. It throws if no row was built yet.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+		viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 
 	}
 
@@ -130,7 +130,7 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 		TextView lenddateTextView;
 		TextView rewardbidTextView;
 		TextView factmoneyTextView;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 		Button button;
 	}
 }

@@ -64,7 +64,7 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 					.findViewById(R.id.textView3);
 			viewholder.timeTextView = (TextView) convertView
 					.findViewById(R.id.textView5);
-			viewholder.nomsgTextView=(LinearLayout) convertView.findViewById(R.id.no_msg);
+			viewholder.nomsgLayout=(LinearLayout) convertView.findViewById(R.id.no_msg);
 			viewholder.tagTextView=(TextView) convertView.findViewById(R.id.textView2);
 			viewholder.ysdateTextView=(TextView) convertView.findViewById(R.id.textView4);
 			convertView.setTag(viewholder);
@@ -75,13 +75,13 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 		if (on) {
 			// The size<1 and isEmpty tests match the same case.
 			if (lists.size() - 1 == position || lists.size() < 1||lists.isEmpty()) {
-				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(View.GONE);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(View.GONE);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 		// If Datelinename ends in "月", the title becomes BorrowTitle(Months/Dateline), e.g.
 		// "A(2/6)". An empty Datelinename throws here, because substring gets -1.
@@ -124,7 +124,7 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 	 * This shows the footer of the last row built. It throws before any row exists.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+		viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 
 	}
 
@@ -135,6 +135,6 @@ public class MinehuikuanDslvAdapter extends BaseAdapter {
 		TextView daishouTextView;
 		TextView ysdateTextView;
 		
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 	}
 }

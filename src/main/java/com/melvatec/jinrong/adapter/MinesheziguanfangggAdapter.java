@@ -53,7 +53,7 @@ public class MinesheziguanfangggAdapter extends BaseAdapter {
 			viewHolder.date = (TextView) convertView
 					.findViewById(R.id.textView2);
 			// Every row has its own footer block, and the on flag controls it.
-			viewHolder.nomsgTextView=(LinearLayout) convertView.findViewById(R.id.no_msg);
+			viewHolder.nomsgLayout=(LinearLayout) convertView.findViewById(R.id.no_msg);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
@@ -63,13 +63,13 @@ public class MinesheziguanfangggAdapter extends BaseAdapter {
 			// With on set, only the row at size-1 shows the footer. With it cleared, every row
 			// hides it.
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				viewHolder.nomsgTextView.setVisibility(View.VISIBLE);
+				viewHolder.nomsgLayout.setVisibility(View.VISIBLE);
 			} else {
-				viewHolder.nomsgTextView.setVisibility(View.GONE);
+				viewHolder.nomsgLayout.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewHolder.nomsgTextView.setVisibility(View.GONE);
+			viewHolder.nomsgLayout.setVisibility(View.GONE);
 		}
 		viewHolder.Title.setText(lists.get(position).get("Title"));
 		viewHolder.date.setText(lists.get(position).get("Dates"));
@@ -85,7 +85,7 @@ public class MinesheziguanfangggAdapter extends BaseAdapter {
 		this.on = on;
 	}
 	static class ViewHolder {
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 		TextView Title;
 		TextView date;
 	}

@@ -55,10 +55,10 @@ public class MineyaoqinglvAdapter extends BaseAdapter{
 			view=newView;
 			holder.titletextView=(TextView) view.findViewById(R.id.textView3);
 			holder.datetextView=(TextView) view.findViewById(R.id.textView4);
-			holder.nomsgTextView=(LinearLayout) view.findViewById(R.id.no_msg);
+			holder.nomsgLayout=(LinearLayout) view.findViewById(R.id.no_msg);
 			// Passing null still marks the footer clickable, so taps on it are consumed rather
 			// than reaching the row.
-			holder.nomsgTextView.setOnClickListener(null);
+			holder.nomsgLayout.setOnClickListener(null);
 			view.setTag(holder);
 		}else{
 			holder=(ViewHolder) view.getTag();
@@ -69,14 +69,14 @@ public class MineyaoqinglvAdapter extends BaseAdapter{
 			// left.
 			if((lists.size()-1) == position || lists.size()<1)
 			{
-				holder.nomsgTextView.setVisibility(View.VISIBLE);
+				holder.nomsgLayout.setVisibility(View.VISIBLE);
 			}else
 			{
-				holder.nomsgTextView.setVisibility(View.GONE);
+				holder.nomsgLayout.setVisibility(View.GONE);
 			}
 		}else
 		{
-			holder.nomsgTextView.setVisibility(View.GONE);
+			holder.nomsgLayout.setVisibility(View.GONE);
 		}
 		
 		// A missing key gives null, which TextView shows as empty text.
@@ -101,7 +101,7 @@ public class MineyaoqinglvAdapter extends BaseAdapter{
 		TextView datetextView;
 		Button button;
 		TextView titletextView;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 	}
 	
 }

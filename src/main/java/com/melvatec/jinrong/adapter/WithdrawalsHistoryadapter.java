@@ -63,7 +63,7 @@ public class WithdrawalsHistoryadapter extends BaseAdapter{
 			viewholder.drawals_money = (TextView) view.findViewById(R.id.drawals_money);
 			viewholder.withdrawals_btn = (Button) view.findViewById(R.id.withdrawals_btn);
 			viewholder.tv_withdrawals = (TextView) view.findViewById(R.id.tv_withdrawals);
-			viewholder.nomsgTextView = (LinearLayout) view.findViewById(R.id.no_msg);
+			viewholder.nomsgLayout = (LinearLayout) view.findViewById(R.id.no_msg);
 			view.setTag(viewholder);
 		}else{
 			viewholder=(Viewholder) view.getTag();
@@ -95,14 +95,14 @@ public class WithdrawalsHistoryadapter extends BaseAdapter{
 		if(on){
 			if((lists.size()-1) == position || lists.size()<1)
 			{
-				viewholder.nomsgTextView.setVisibility(View.VISIBLE);
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			}else
 			{
-				viewholder.nomsgTextView.setVisibility(View.GONE);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			}
 		}else
 		{
-			viewholder.nomsgTextView.setVisibility(View.GONE);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 
 
@@ -130,7 +130,7 @@ public class WithdrawalsHistoryadapter extends BaseAdapter{
 		TextView drawals_money;
 		Button withdrawals_btn;
 		TextView tv_withdrawals;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 	}
 	
 	boolean on=false;
