@@ -63,13 +63,13 @@ public class MinezijilvAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.mine_zijin_lv_item, null);
-			viewholder.relativeLayout = (LinearLayout) view
+			viewholder.headLayout = (LinearLayout) view
 					.findViewById(R.id.mine_zijin_head);
-			viewholder.linearLayout = (LinearLayout) view
+			viewholder.detailLayout = (LinearLayout) view
 					.findViewById(R.id.mine_zijin_last);
 			viewholder.imageView = (ImageView) view
 					.findViewById(R.id.imageView1);
-			viewholder.bodyRelativeLayout = (LinearLayout) view
+			viewholder.bodyLayout = (LinearLayout) view
 					.findViewById(R.id.mine_zijin_body);
 			viewholder.containLayout = (LinearLayout) view
 					.findViewById(R.id.mine_zijin_item_contain);
@@ -92,24 +92,24 @@ public class MinezijilvAdapter extends BaseAdapter {
 		}
 		// A new listener on every bind, so a recycled view toggles the position it currently
 		// shows.
-		viewholder.bodyRelativeLayout.setOnClickListener(new OnLvItemClickListener(position));
+		viewholder.bodyLayout.setOnClickListener(new OnLvItemClickListener(position));
 		// expand the detail part of the selected row; a type change collapses it once
 		if (expandPosition == position) {
 			// After a type change the expanded row collapses once, when it is next bound, and the
 			// flag resets; if that row is never bound, the flag stays set.
 			if(isTypechange)
 			{
-				viewholder.linearLayout.setVisibility(View.GONE);
+				viewholder.detailLayout.setVisibility(View.GONE);
 				viewholder.imageView.setImageResource(R.drawable.down_icon);
 				expandPosition = -1;
 				isTypechange = !isTypechange;
 			}else
 			{
-				viewholder.linearLayout.setVisibility(View.VISIBLE);
+				viewholder.detailLayout.setVisibility(View.VISIBLE);
 				viewholder.imageView.setImageResource(R.drawable.top_icon);
 			}
 		}else{
-			viewholder.linearLayout.setVisibility(View.GONE);
+			viewholder.detailLayout.setVisibility(View.GONE);
 			viewholder.imageView.setImageResource(R.drawable.down_icon);
 		}
 
@@ -163,11 +163,11 @@ public class MinezijilvAdapter extends BaseAdapter {
 	}
 
 	public static class Viewholder {
-		LinearLayout relativeLayout;
+		LinearLayout headLayout;
 		TextView textView;
 		ImageView imageView;
-		LinearLayout bodyRelativeLayout;
-		LinearLayout linearLayout;
+		LinearLayout bodyLayout;
+		LinearLayout detailLayout;
 		LinearLayout containLayout;
 		TextView operatetypeTextView;
 		TextView flowTextView;
