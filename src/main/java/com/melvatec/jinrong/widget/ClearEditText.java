@@ -3,6 +3,7 @@ package com.melvatec.jinrong.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,7 +33,7 @@ public class ClearEditText extends EditText {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(0xFFBBBBBB);
 		canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(Color.WHITE);
 		paint.setStrokeWidth(size / 10f);
 		float a = size * 0.3f, b = size * 0.7f;
 		canvas.drawLine(a, a, b, b, paint);
