@@ -154,12 +154,12 @@ public class MinemesageActivity extends BaseActivity implements OnClickListener{
 	}
 	@Override
 	public void doBusiness(Context mContext) {
-	String a="";
+	String extra="";
 	    Intent intent= getIntent();
 	    if(intent.hasExtra("Extra")){
-		a=intent.getStringExtra("Extra");
+		extra=intent.getStringExtra("Extra");
 	    }
-		if(a.equals("msg")){
+		if(extra.equals("msg")){
 			titeltext.setText("站内信");
 		}
 		
