@@ -103,9 +103,7 @@ public class ResetpassActivity extends BaseActivity {// 重置密码
                                         del(3);
                                         getInetent().start(LoginActivity.class);
                                     } else {
-                                        String ss = json_Object.get("Msg")
-                                                                .toString();
-                                        ToolAlert.toastShort(ss);
+                                        ToolAlert.toastShort(json_Object.get("Msg").toString());
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
