@@ -68,8 +68,8 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 			viewholder.rewardbidTextView = (TextView) convertView
 					.findViewById(R.id.textView6);
 			viewholder.button = (Button) convertView.findViewById(R.id.button1);
-			viewholder.nomsgTextView=(LinearLayout) convertView.findViewById(R.id.no_msg);
-			viewholder.nomsgTextView.setOnClickListener(null);
+			viewholder.nomsgLayout=(LinearLayout) convertView.findViewById(R.id.no_msg);
+			viewholder.nomsgLayout.setOnClickListener(null);
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (Viewholder) convertView.getTag();
@@ -77,15 +77,14 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 		// The "no message" footer is shown only below the last item
 		if (on) {
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				// 0 and 8 are View.VISIBLE and View.GONE. With on set, only the row at index
-				// size-1 shows the footer.
-				viewholder.nomsgTextView.setVisibility(0);
+				// With on set, only the row at index size-1 shows the footer.
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(8);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(8);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get(
 				"Borrowtitle"));
@@ -127,8 +126,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View view1) {
 					Intent intent = new Intent(context, DetailsActivity.class);
-					Button button2 = (Button) view1;
-					String[] tag = (String[]) button2.getTag();
+					String[] tag = (String[]) view1.getTag();
 					// If the tag is missing, DetailsActivity still starts, just without the title
 					// and borrowId extras.
 					if (tag != null) {
@@ -156,7 +154,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 	 * This acts on the footer of the last row built. It throws if no row has been built yet.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(0);
+		viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 
 	}
 
@@ -168,7 +166,7 @@ public class MineTouzitblvAdapter extends BaseAdapter {
 		TextView lenddateTextView;
 		TextView rewardbidTextView;
 		TextView factmoneyTextView;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 		Button button;
 	}
 }

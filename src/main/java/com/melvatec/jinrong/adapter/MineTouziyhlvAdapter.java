@@ -63,25 +63,24 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 			viewholder.rewardbidTextView = (TextView) convertView
 					.findViewById(R.id.textView6);
 			viewholder.button = (Button) convertView.findViewById(R.id.button1);
-			viewholder.nomsgTextView = (LinearLayout) convertView
+			viewholder.nomsgLayout = (LinearLayout) convertView
 					.findViewById(R.id.no_msg);
-			viewholder.nomsgTextView.setOnClickListener(null);
+			viewholder.nomsgLayout.setOnClickListener(null);
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (Viewholder) convertView.getTag();
 		}
 		// The "no message" footer is shown only below the last item
 		if (on) {
-			// 0 and 8 are View.VISIBLE and View.GONE. The footer shows only under the row at index
-			// size-1, and only while on is set.
+			// The footer shows only under the row at index size-1, and only while on is set.
 			if (lists.size() - 1 == position || lists.size() < 1) {
-				viewholder.nomsgTextView.setVisibility(0);
+				viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 			} else {
-				viewholder.nomsgTextView.setVisibility(8);
+				viewholder.nomsgLayout.setVisibility(View.GONE);
 			}
 
 		} else {
-			viewholder.nomsgTextView.setVisibility(8);
+			viewholder.nomsgLayout.setVisibility(View.GONE);
 		}
 		viewholder.borrowtitleTextView.setText(lists.get(position).get(
 				"Borrowtitle"));
@@ -119,7 +118,7 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 	 * This works on whichever row getView built last. It throws if no row was built yet.
 	 */
 	public void showNomsg() {
-		viewholder.nomsgTextView.setVisibility(0);
+		viewholder.nomsgLayout.setVisibility(View.VISIBLE);
 
 	}
 
@@ -131,7 +130,7 @@ public class MineTouziyhlvAdapter extends BaseAdapter {
 		TextView lenddateTextView;
 		TextView rewardbidTextView;
 		TextView factmoneyTextView;
-		LinearLayout nomsgTextView;
+		LinearLayout nomsgLayout;
 		Button button;
 	}
 }
