@@ -85,7 +85,6 @@ public class MinesheziguanfangFragment extends Activity implements AdapterView.O
 	    }
 	    @Override
 	    protected void onStop() {
-	    	MyApplication app =(MyApplication) MyApplication.gainContext();
 	    	if(MyApplication.isBackground(MinesheziguanfangFragment.this)) {
 	    		((MyApplication) MyApplication.gainContext()).setAppRun(true);
 	    	}
