@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 login, J5 register, J6 find and reset the password, J9 logout and the forced logout; the rules they rest on. */
+/** Login, register, find and reset the password, logout and the forced logout; the rules they rest on. */
 public class AccountTest extends AppTest {
 	private static final String USER_SERVICE = "http://api.lender.example/API/WebAPI/UserService";
 

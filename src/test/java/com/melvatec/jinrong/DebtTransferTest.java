@@ -41,10 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J14-J19: the debt-transfer market, buying, the transfer's pages, my bought and sold debts, publishing. */
+/** The debt-transfer market, buying, the transfer's pages, my bought and sold debts, publishing. */
 public class DebtTransferTest extends AppTest {
 
-	// ----- J14-J19, one per job -----
+	// ----- one per job -----
 
 	@Test
 	public void theMarketListsTransfersWithTheButtonByStatusAndAsksForLoginOnTap() {

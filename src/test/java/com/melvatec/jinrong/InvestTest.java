@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10-J13, J42, J44, J3: home, products, investing, bulletins, web pages, the update check. */
+/** Home, products, investing, bulletins, web pages, the update check. */
 public class InvestTest extends AppTest {
 
 	@Test

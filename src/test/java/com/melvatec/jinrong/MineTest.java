@@ -68,7 +68,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.backend.BackendServer;
 
-/** J20, J21, J26 to J31, J41: the Mine tab, the screens its menu opens, and the inbox. */
+/** The Mine tab, the screens its menu opens, and the inbox. */
 public class MineTest extends AppTest {
 	private ActivityController<MainActivity> mainController;
 	private MainActivity main;

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J22-J25, J39, J40: recharge, withdrawal and its history, binding and viewing a bank card, the ChinaPay check. */
+/** Recharge, withdrawal and its history, binding and viewing a bank card, the ChinaPay check. */
 public class MoneyTest extends AppTest {
 
 	// ----- jobs -----

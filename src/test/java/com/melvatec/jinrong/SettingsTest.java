@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7, J8, J32-J38: settings and help, the security centre, real name, CA number, passwords, mobile, gesture lock. */
+/** Settings and help, the security centre, real name, CA number, passwords, mobile, gesture lock. */
 public class SettingsTest extends AppTest {
 
 	// ----- helpers -----

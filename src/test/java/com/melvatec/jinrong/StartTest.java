@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1, J2: Launcher, the guide on the first run, the main screen and its tabs. */
+/** Launcher, the guide on the first run, the main screen and its tabs. */
 public class StartTest extends AppTest {
 
 	@Test
