@@ -129,7 +129,7 @@ public class MineTest extends AppTest {
 	// ----- one test per job -----
 
 	@Test
-	public void j20OverviewShowsNameTotalsBreakdownAndMenu() {
+	public void overviewShowsNameTotalsBreakdownAndMenu() {
 		openMine("demo");
 		assertEquals("小明理财", text(mine, R.id.mine_nickname));
 		mine.findViewById(R.id.msg_tv).performClick();
@@ -152,7 +152,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j21NicknameOfFourToEightCharacters() {
+	public void nicknameOfFourToEightCharacters() {
 		openMine("lisi");
 		TextView nick = (TextView) mine.findViewById(R.id.mine_nickname);
 		View head = nick;
@@ -190,7 +190,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j26MyInvestmentsInThreeTabs() {
+	public void myInvestmentsInThreeTabs() {
 		openMine("demo");
 		Minetouzi screen = menu(0, Minetouzi.class);
 		ListView lend = loaded(list(fragment(screen, Minetouzitb.class), R.id.minetouzi_tb_lv), 1);
@@ -236,7 +236,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j27RepaymentPlanToReceiveAndReceived() {
+	public void repaymentPlanToReceiveAndReceived() {
 		openMine("demo");
 		Minehuikuan screen = menu(2, Minehuikuan.class);
 		ListView toReceive = loaded(list(fragment(screen, Minehuikuands.class), R.id.mine_huikuan_daishou_lv), 20);
@@ -253,7 +253,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j28FundRecordsFilteredOnTheWheel() {
+	public void fundRecordsFilteredOnTheWheel() {
 		openMine("demo");
 		Minezijin screen = menu(3, Minezijin.class);
 		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_zijin_lv), 13);
@@ -282,7 +282,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j29CouponsWithTheirStatus() {
+	public void couponsWithTheirStatus() {
 		openMine("demo");
 		Mineyouhui screen = menu(4, Mineyouhui.class);
 		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_youhui_lv), 3);
@@ -295,7 +295,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j30InvitedFriendsAndCommission() {
+	public void invitedFriendsAndCommission() {
 		openMine("demo");
 		Mineyaoqing screen = menu(5, Mineyaoqing.class);
 		ListView lv = loaded((ListView) screen.findViewById(R.id.mine_yaoqing_lv), 1);
@@ -305,7 +305,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j31SharingTheInvitation() {
+	public void sharingTheInvitation() {
 		openMine("demo");
 		Mineyaoqing screen = menu(5, Mineyaoqing.class);
 		click(screen, R.id.button1);
@@ -321,7 +321,7 @@ public class MineTest extends AppTest {
 	}
 
 	@Test
-	public void j41InboxAndDetailClearTheBadge() {
+	public void inboxAndDetailClearTheBadge() {
 		openMine("demo");
 		waitFor("badge", () -> badge() == R.drawable.msg_new);
 		mine.findViewById(R.id.imageView1).performClick();

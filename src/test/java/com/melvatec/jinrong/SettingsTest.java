@@ -91,7 +91,7 @@ public class SettingsTest extends AppTest {
 	// ----- jobs -----
 
 	@Test
-	public void j32SettingsItemsOpenTheirScreensAndTheContactDialogCalls() {
+	public void settingsItemsOpenTheirScreensAndTheContactDialogCalls() {
 		login("demo", "123456");
 		MyApplication.setAccountTotal("");
 		MainActivity main = open(MainActivity.class);
@@ -118,7 +118,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j33SecurityCentreListsSixRowsAndOpensTheCertifiedViewAndTheGestureLock() {
+	public void securityCentreListsSixRowsAndOpensTheCertifiedViewAndTheGestureLock() {
 		Mineshezianquan security = security("demo");
 		ListView list = (ListView) security.findViewById(R.id.mine_shezi_anquan_listview);
 		assertEquals(6, list.getAdapter().getCount());
@@ -132,7 +132,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j34RealNameCertificationThenTheMaskedView() {
+	public void realNameCertificationThenTheMaskedView() {
 		Mineshezianquan security = security("zhaoliu");
 		tap(security, R.id.mine_shezi_anquan_listview, 0);
 		waitFor("real-name form", () -> shadowOf(security).peekNextStartedActivity() != null);
@@ -148,7 +148,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j35CaNumberDialogAndThePromptToCertifyFirst() {
+	public void caNumberDialogAndThePromptToCertifyFirst() {
 		Mineshezianquan security = security("demo");
 		tap(security, R.id.mine_shezi_anquan_listview, 1);
 		dialog(R.id.dels_msg, "您的个人CA证书：\nCA2024000001");
@@ -160,7 +160,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j36ChangedLoginPasswordLogsOutAndIsTheOneThatLogsIn() {
+	public void changedLoginPasswordLogsOutAndIsTheOneThatLogsIn() {
 		Mineshezianquan security = security("demo");
 		tap(security, R.id.mine_shezi_anquan_listview, 2);
 		Mineshezianquanxiugai change = next(security, Mineshezianquanxiugai.class);
@@ -182,7 +182,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j37TradePasswordSetWithAnSmsCodeIsTheOneWithdrawalsAccept() {
+	public void tradePasswordSetWithAnSmsCodeIsTheOneWithdrawalsAccept() {
 		Mineshezianquan security = security("demo");
 		tap(security, R.id.mine_shezi_anquan_listview, 3);
 		Mineshezianquanjiaoyi sms = next(security, Mineshezianquanjiaoyi.class);
@@ -212,7 +212,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j38ChangedMobileIsTheOneThatLogsIn() {
+	public void changedMobileIsTheOneThatLogsIn() {
 		Mineshezianquan security = security("demo");
 		tap(security, R.id.mine_shezi_anquan_listview, 4);
 		waitFor("mobile change", () -> shadowOf(security).peekNextStartedActivity() != null);
@@ -236,7 +236,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j7GestureIsDrawnTwiceAndSaved() {
+	public void gestureIsDrawnTwiceAndSaved() {
 		Activity set = login("demo", "123456");
 		assertEquals("请设置手势密码", text(set, R.id.gv_textview));
 		draw(set, "0125");
@@ -249,7 +249,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j8GestureCheckOnReturnFromBackgroundAndForgot() {
+	public void gestureCheckOnReturnFromBackgroundAndForgot() {
 		login("demo", "123456");
 		LockPatternUtils.saveLockPattern(MyApplication.gainContext(), "gesture_key", "0125");
 		ActivityController<Minetouzi> investments = Robolectric.buildActivity(Minetouzi.class).setup();
@@ -274,7 +274,7 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
-	public void j8RightPatternFromTheSecurityCentreClearsTheLock() {
+	public void rightPatternFromTheSecurityCentreClearsTheLock() {
 		login("demo", "123456");
 		LockPatternUtils.saveLockPattern(MyApplication.gainContext(), "gesture_key", "0125");
 		Mineshezi settings = open(Mineshezi.class);
